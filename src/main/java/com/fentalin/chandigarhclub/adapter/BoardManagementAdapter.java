@@ -1,0 +1,105 @@
+package com.fentalin.chandigarhclub.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fentalin.chandigarhclub.R;
+import com.fentalin.chandigarhclub.model.boardandmanagement.BoardAndManagementData;
+import com.squareup.picasso.Picasso;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.List;
+
+/**
+ * Lists board and management members with a name, an optional position and an optional photo.
+ * Unlike the bearer list, it shows no phone.
+ */
+public class BoardManagementAdapter extends RecyclerView.Adapter<BoardManagementAdapter.ViewHolder> {
+
+    List<BoardAndManagementData> members;
+    FragmentActivity activity;
+
+    public BoardManagementAdapter(FragmentActivity activity, List<BoardAndManagementData> members) {
+        this.activity = activity;
+        this.members = members;
+    }
+
+    @Override
+    public BoardManagementAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_boardmanagement, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final BoardManagementAdapter.ViewHolder holder, final int position) {
+        holder.textName.setText(members.get(position).getName());
+
+        // A null or empty position hides the post line.
+        if (!TextUtils.isEmpty(members.get(position).getPosition())) {
+            holder.textPost.setText(members.get(position).getPosition());
+        } else {
+            holder.textPost.setVisibility(View.GONE);
+        }
+
+        // No image request is made when images is null or empty.
+        if (!TextUtils.isEmpty(members.get(position).getImages())) {
+            // Strips double quotes and backslashes, then encodes spaces. For example, \"/img/a
+            // b.jpg\" becomes /img/a%20b.jpg.
+            String imageUrl = members.get(position).getImages().replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
+
+            // fit() defers the load until the ImageView is measured. The loader is hidden only
+            // after a successful load.
+            Picasso.with(activity)
+                    .load(imageUrl)
+                    .fit()
+                    .into(holder.image, new com.squareup.picasso.Callback() {
+                        @Override
+                        public void onSuccess() {
+                            holder.imageLoader.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onError() {
+
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return members.size();
+    }
+
+    /**
+     * The holder is static, so it keeps no reference to the adapter instance.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.image)
+        ImageView image;
+        @BindView(R.id.text_name)
+        TextView textName;
+        @BindView(R.id.text_Post)
+        TextView textPost;
+        @BindView(R.id.main_linear)
+        RelativeLayout mainLinear;
+        @BindView(R.id.imageLoader)
+        AVLoadingIndicatorView imageLoader;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

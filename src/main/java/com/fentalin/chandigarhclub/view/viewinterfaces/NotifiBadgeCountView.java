@@ -1,0 +1,12 @@
+package com.fentalin.chandigarhclub.view.viewinterfaces;
+
+/**
+ * Does not extend BaseView, so it has no progress or error callbacks.
+ */
+public interface NotifiBadgeCountView {
+
+    void setNotificationBadgeCount(int notiBadgeCOunt);
+
+
+    void setLauncherBadgeCount(int badgeCount);
+}
