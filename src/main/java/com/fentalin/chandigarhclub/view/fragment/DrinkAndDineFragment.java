@@ -1,0 +1,258 @@
+package com.fentalin.chandigarhclub.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.fentalin.chandigarhclub.R;
+import com.fentalin.chandigarhclub.Utils.AppController;
+import com.fentalin.chandigarhclub.Utils.Singleton;
+import com.fentalin.chandigarhclub.interfaces.OnBackPressedListener;
+import com.fentalin.chandigarhclub.model.drinkanddine.DrinkAndDineResponse;
+import com.fentalin.chandigarhclub.receiver.ConnectivityReceiverNew;
+import com.fentalin.chandigarhclub.view.activity.MainActivityFirst;
+import com.fentalin.chandigarhclub.view.base.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the drink and dine description in a WebView above an image slider. The last response is
+ * cached under DRINKANDDINEDATA, so the screen can render offline and refresh when online.
+ */
+public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedListener {
+
+    Unbinder unbinder;
+    @BindView(R.id.slider_drink_and_dine)
+    SliderLayout sliderDrinkAndDine;
+    @BindView(R.id.drinkAndDineDescription)
+    WebView drinkAndDineDescription;
+    @BindView(R.id.drinkAndDineDataLayout)
+    LinearLayout drinkAndDineDataLayout;
+    @BindView(R.id.noIntenetConnectedLayout)
+    LinearLayout noIntenetConnectedLayout;
+    Context context;
+    public ArrayList<String> images;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_drinkanddine_fragment, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        setToolbar();
+        images = new ArrayList<>();
+        if (ConnectivityReceiverNew.isConnected()) {
+            String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
+            if (TextUtils.isEmpty(myResponse)) {
+                // A spinner only when nothing is cached. Otherwise the cached data is shown and
+                // refreshed quietly.
+                jsonDrinkAndDine(true);
+            } else {
+                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
+                setData(drinkAndDineResponse);
+                jsonDrinkAndDine(false);
+            }
+        } else {
+            showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_no_internet));
+            String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
+            Log.i("TAG", "onCreateView: " + myResponse);
+            // Offline with nothing cached, the data layout is swapped for the no-connection layout.
+            if (TextUtils.isEmpty(myResponse)) {
+                drinkAndDineDataLayout.setVisibility(View.GONE);
+                noIntenetConnectedLayout.setVisibility(View.VISIBLE);
+            } else {
+                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
+                setData(drinkAndDineResponse);
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Back replaces the container with FacilitiesFragment instead of popping the back stack.
+     */
+    @Override
+    public void onBackPressed() {
+        FacilitiesFragment facilitiesFragment = new FacilitiesFragment();
+        getActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.container_main, facilitiesFragment)
+                .commit();
+    }
+
+    void jsonDrinkAndDine(boolean show) {
+        if (show)
+            showProgress();
+        String url = "https://admin.example/web/drink_and_dine.php";
+        Log.d("abouturl", url);
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Log.e("res", response);
+                // The body is read as HTML and trimmed to plain text, and that text is what gets
+                // cached and parsed as JSON.
+                String plain_text = Html.fromHtml(response).toString().trim();
+                Log.e("plain_text", plain_text);
+                Singleton.getinstance().saveValue(context, Singleton.Keys.DRINKANDDINEDATA.name(), plain_text);
+                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
+                setData(drinkAndDineResponse);
+                hideProgress();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                hideProgress();
+                // Falls back to the cached response. The snackbar shows only when nothing is
+                // cached.
+                String plain_text = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
+                Log.e("plain", plain_text);
+                if (TextUtils.isEmpty(plain_text)) {
+                    showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
+                } else {
+                    DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
+                    setData(drinkAndDineResponse);
+                }
+            }
+        });
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                5000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+        AppController.getInstance().addToRequestQueue(stringRequest);
+    }
+
+    /**
+     * A status of "true" in any case renders the response; any other status falls back to a cached
+     * response that can be shown. Exceptions are logged, not rethrown.
+     */
+    private void setData(DrinkAndDineResponse drinkAndDineResponse) {
+        Log.i("TAG", "DrinkAndDine: " + drinkAndDineResponse.getStatus());
+        Log.i("TAG", "DrinkAndDine: " + drinkAndDineResponse.getImage());
+        try {
+            if (drinkAndDineResponse.getStatus().equalsIgnoreCase("true")) {
+                // The HTML data goes through fromHtml and back through toHtml, then is wrapped in a
+                // body with justified text.
+                String htmlContent = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(drinkAndDineResponse.getData())) + "</body></html>";
+                drinkAndDineDescription.setBackgroundColor(getResources().getColor(R.color.background_textview));
+                drinkAndDineDescription.getSettings().setJavaScriptEnabled(true);
+                drinkAndDineDescription.loadDataWithBaseURL(null, htmlContent, "text/html; charset=utf-8", "UTF-8", null);
+                images.clear();
+                for (int i = 0; i < drinkAndDineResponse.getImage().size(); i++) {
+                    // Quotes and backslashes are stripped and spaces become %20.
+                    String url = drinkAndDineResponse.getImage().get(i).replace("\"", "").replace("\\", "");
+                    url = url.replaceAll(" ", "%20");
+                    images.add(url);
+                }
+                initSlider(getActivity(), sliderDrinkAndDine, images);
+            } else {
+                String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
+                if (TextUtils.isEmpty(myResponse)) {
+                    showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
+                } else {
+                    DrinkAndDineResponse drinkAndDineResponse1 = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
+                    // The cache may hold this same failed response; only reuse it when it is valid.
+                    if ("true".equalsIgnoreCase(drinkAndDineResponse1.getStatus())) {
+                        setData(drinkAndDineResponse1);
+                    } else {
+                        showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
+                    }
+                }
+            }
+        } catch (Exception ee) {
+            Log.i("TAG", "drinkAndDineImage1111ee: " + ee);
+            ee.printStackTrace();
+        }
+    }
+
+    private void setToolbar() {
+        if (Singleton.getinstance().getValue(getContext(), Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
+            MainActivityFirst.getInstance().logout.setVisibility(View.VISIBLE);
+        } else {
+            MainActivityFirst.getInstance().logout.setVisibility(View.GONE);
+        }
+        MainActivityFirst.getInstance().memberLoginImage.setVisibility(View.VISIBLE);
+        MainActivityFirst.getInstance().title.setVisibility(View.GONE);
+        MainActivityFirst.getInstance().notificationList.setVisibility(View.VISIBLE);
+        MainActivityFirst.getInstance().calender.setVisibility(View.GONE);
+    }
+
+    /**
+     * Replaces the slides with one per URL. Tapping a slide opens the slideshow at that slide.
+     */
+    public void initSlider(Activity activity, SliderLayout mDemoSlider, ArrayList<String> url_maps) {
+        mDemoSlider.removeAllSliders();
+        for (int i = 0; i < url_maps.size(); i++) {
+            DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
+            defaultSliderView.image(url_maps.get(i))
+                    .setScaleType(BaseSliderView.ScaleType.Fit);
+            final int finalI = i;
+            defaultSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
+                @Override
+                public void onSliderClick(BaseSliderView baseSliderView) {
+                    Bundle bundle = new Bundle();
+                    bundle.putStringArrayList("images", images);
+                    bundle.putInt("position", finalI);
+                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                    SlideshowDialogFragment newFragment = SlideshowDialogFragment.newInstance();
+                    newFragment.setArguments(bundle);
+                    newFragment.show(ft, "slideshow");
+                }
+            });
+            defaultSliderView.bundle(new Bundle());
+            defaultSliderView.getBundle()
+                    .putString("extra", url_maps.get(i));
+            mDemoSlider.addSlider(defaultSliderView);
+        }
+        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+        // Each slide stays on screen for 4000 ms.
+        mDemoSlider.setDuration(4000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private void showSnackAlert(View view, String message) {
+        // Always anchored to the activity content view, with white text on red.
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
+        ViewGroup contentLay = (ViewGroup) snackbar.getView();
+        contentLay.setBackgroundColor(Color.RED);
+        TextView tv = contentLay.findViewById(R.id.snackbar_text);
+        tv.setTextColor(Color.WHITE);
+        snackbar.show();
+    }
+}
