@@ -1,0 +1,126 @@
+package com.fentalin.chandigarhclub;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fentalin.chandigarhclub.Utils.Singleton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import clubserver.ClubServer;
+
+/** Starts the stand-in club server for each test and runs the app's main looper against it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ClubTestBase {
+
+    protected ClubServer server;
+
+    @Before
+    public void startServer() {
+        server = ClubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (the network replies arrive on real threads) until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            idle(50);
+        }
+    }
+
+    /** Advances the main looper's clock by ms, letting real threads deliver in between. */
+    protected static void idle(long ms) {
+        for (long t = 0; t < ms; t += 25) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** What the phone sign-up leaves behind: the device registered with register.php and its user_id stored. */
+    protected static String registerDevice(String phone) throws Exception {
+        String body;
+        try (InputStream in = new URL("https://clubadmin.example/web/register.php?device_type=1&phone_number=" + phone
+                + "&device_id=token&android_id=test&member_code=&member_status=0&category=&emailid=&name=").openStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher m = Pattern.compile("\"user_id\"\\s*:\\s*\"?(\\w+)").matcher(body);
+        if (!m.find()) fail("not registered: " + body);
+        String userId = m.group(1);
+        app().getSharedPreferences("notdel", 0).edit().putString("user_id", userId)
+                .putString("phn_reg", phone).putString("phn", phone).commit();
+        Singleton.getinstance().saveValue(app(), Singleton.Keys.USER_ID.name(), userId);
+        Singleton.getinstance().saveValue(app(), "PHONENUMBER", phone);
+        return userId;
+    }
+
+    protected static Fragment screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container_main);
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) fail("no view " + root.getResources().getResourceEntryName(id));
+        v.performClick();
+        idle(100);
+    }
+
+    /** The texts a user sees under a view. */
+    protected static String shown(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return String.join(" | ", texts);
+    }
+
+    protected static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
