@@ -52,7 +52,7 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter {
                     @Override
                     public void onNext(LedgerDetailResponse response) {
                         mView.hideProgress();
-                        if (!response.isStatus()){
+                        if (response.isStatus()){
                             mView.setLedgerDetail(response);
                         }
                     }

@@ -143,9 +143,9 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
         // setCartListBadgeCount uses cartlist without a null check, so it is looked up before the
         // cart badge request starts.
         cartlist = findViewById(R.id.cartlist);
+        viewGroup = findViewById(android.R.id.content);
         getCartListBadgeCount();
         AppController.getInstance().checkConnection(MainActivityFirst.this);
-        viewGroup = findViewById(android.R.id.content);
         calender = findViewById(R.id.calender);
         cart = findViewById(R.id.cart);
         setUpNavigationView();
@@ -266,7 +266,7 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
         });
 
         // The toggle is not added as a drawer listener. The drawer is opened through
-        // content_hamburger and the other header buttons instead.
+        // content_hamburger instead.
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
@@ -328,8 +328,7 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
     }
 
     /**
-     * Every header button except memberLoginImage toggles the drawer before acting.
-     * memberLoginImage closes it in both branches.
+     * content_hamburger toggles the drawer. Every other header button closes it before acting.
      */
     @OnClick({R.id.cartlist, R.id.icon_app, R.id.memberLoginImage, R.id.notificationList, R.id.logout, R.id.content_hamburger})
     public void onViewClicked(View view) {
@@ -338,7 +337,7 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                 if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.openDrawer(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 MyCartFragment myCartFragment = new MyCartFragment();
                 // The cart, notification and member screens are added to the back stack. The
@@ -349,7 +348,7 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                 if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.openDrawer(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 MainFragment fragobj = new MainFragment();
                 // The home button pushes a new MainFragment under the "memberLogin" name instead
@@ -360,7 +359,7 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                 if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.openDrawer(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 logout(MainActivityFirst.this);
                 break;
@@ -385,7 +384,7 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                 if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout.openDrawer(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 NotificationListFragment notificationListFragment = new NotificationListFragment();
                 getSupportFragmentManager().beginTransaction().replace(R.id.container_main, notificationListFragment).addToBackStack(null).commit();

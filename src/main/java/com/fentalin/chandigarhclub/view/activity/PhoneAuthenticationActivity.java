@@ -263,6 +263,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
                                         device_id,
                                         "", "0", "", "", "");
                             } else{
+                                Singleton.getinstance().closeProgressDialog();
                                 Singleton.getinstance().showSnackAlert(PhoneAuthenticationActivity.this,viewGroup,getResources().getString(R.string.dialog_message_no_internet));
 
                             }
@@ -319,6 +320,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
     public void onSuccessfullRegister(RegisterResponse registerResponse) {
         editor.putString("user_id",registerResponse.getUserId());
         editor.putString("phn_reg",phoneNumber);
+        editor.putString("phn",phoneNumber);
         editor.commit();
         Singleton.getinstance().saveValue(PhoneAuthenticationActivity.this, "PHONENUMBER", phoneNumber);
         Singleton.getinstance().closeProgressDialog();

@@ -91,6 +91,9 @@ public class AccountDetailFragment extends Fragment implements OnBackPressedList
             city.setText(memberDetailResponse.getCityName());
             firstNm.setText(memberDetailResponse.getMemberFirstName());
             mobile.setText(memberDetailResponse.getMobileNo());
+            phone.setText(memberDetailResponse.getPhone1());
+            state.setText(memberDetailResponse.getStateName());
+            creditlimit.setText(memberDetailResponse.getCreditLimit());
 
         }
 

@@ -202,7 +202,7 @@ public class ClubListFragment extends BaseFragment implements ClubListView , OnB
         // Without CALL_PHONE, only the request is made here. The call waits for a granted result.
         if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
             // Request permission
-            ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CALL_PHONE},
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                     REQUEST_PHONE_CALL);
         } else {
             Intent dialerIntent = new Intent(Intent.ACTION_CALL);

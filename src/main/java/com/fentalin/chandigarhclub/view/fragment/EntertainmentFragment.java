@@ -261,12 +261,12 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
     }
 
     /**
-     * The slider is looked up through the activity, not taken from the slider parameter.
-     * images.get(0) throws on an empty list, and when this is called from setData that exception
-     * is caught and logged there.
+     * Replaces the slides of the slider parameter with one per image. images.get(0) throws on an
+     * empty list, and when this is called from setData that exception is caught and logged there.
      */
     public void initSlider(Activity activity, SliderLayout slider, ArrayList<String> images) {
-        SliderLayout mDemoSlider = (SliderLayout) getActivity().findViewById(R.id.slider_entertainment);
+        SliderLayout mDemoSlider = slider;
+        mDemoSlider.removeAllSliders();
         Log.i("TAG", "drinkAndDineImage1111222222: " + images.get(0));
         for (int i = 0; i < images.size(); i++) {
             Log.i("TAG", "initSlider: " + images.get(0));

@@ -149,15 +149,14 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                 Log.e("res", response);
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                // The trimmed body is written to HIGHLIGHTSDATA before its status is checked.
-                Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.HIGHLIGHTSDATA.name(), plain_text);
                 HighlightsRespose highlightsRespose = null;
                 highlightsRespose = new Gson().fromJson(plain_text, HighlightsRespose.class);
-                // Only a status of "true", in any case, is shown directly. Other statuses read
-                // HIGHLIGHTSDATA back from the cache.
-                if (highlightsRespose.getStatus().equalsIgnoreCase("true"))
+                // Only a status of "true", in any case, is cached and shown. Other statuses read
+                // the last good copy back from HIGHLIGHTSDATA.
+                if (highlightsRespose.getStatus().equalsIgnoreCase("true")) {
+                    Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.HIGHLIGHTSDATA.name(), plain_text);
                     setData(highlightsRespose.getData());
-                else {
+                } else {
                     String plain = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.HIGHLIGHTSDATA.name());
                     if (TextUtils.isEmpty(plain)) {
                         showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));

@@ -275,7 +275,8 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
      * index.
      */
     public void initSlider(Activity activity, SliderLayout sliderLayout, ArrayList<String> images){
-        SliderLayout mDemoSlider=(SliderLayout)getActivity().findViewById(R.id.slider_history);
+        SliderLayout mDemoSlider=sliderLayout;
+        mDemoSlider.removeAllSliders();
         Log.i("TAG", "drinkAndDineImage1111222222: "+images.get(0));
         for (int i=0;i<images.size();i++){
             Log.i("TAG", "initSlider: "+images.get(0));

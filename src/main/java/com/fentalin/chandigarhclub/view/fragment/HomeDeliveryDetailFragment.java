@@ -986,7 +986,11 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
             adapter = new RecyclerViewAdapter(getActivity(), mainScreenModelList, addToCartListener, responseQuantity, itemQuantityUpdateListener);
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
+            if (kmHeaderItemDecoration != null) {
+                recyclerView.removeItemDecoration(kmHeaderItemDecoration);
+            }
             kmHeaderItemDecoration = new KmHeaderItemDecoration(adapter);
+            recyclerView.addItemDecoration(kmHeaderItemDecoration);
             recyclerView.setAdapter(adapter);
             adapter.submitList(mainScreenModelList);
             Log.d("mainScreenModelList>>", String.valueOf(mainScreenModelList.size()));

@@ -356,6 +356,8 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
                                         memberLogin.setText(getResources().getString(R.string.member));
                                         forgotPasswordLogin.setVisibility(View.VISIBLE);
                                         etphone.setVisibility(View.GONE);
+                                        rlpassword.setVisibility(View.VISIBLE);
+                                        loginBtn.setText("MEMBER LOGIN");
                                         forgotPasswordLogin.setText("Forgot Password ?");
                                         ClipboardManager myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                         myClipboard.setText(forgotPassword);

@@ -138,7 +138,7 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
         }
         MainActivityFirst.getInstance().memberLoginImage.setVisibility(View.GONE);
         MainActivityFirst.getInstance().title.setVisibility(View.VISIBLE);
-        MainActivityFirst.getInstance().title.setText("My Cart");
+        MainActivityFirst.getInstance().title.setText("Login via OTP");
         MainActivityFirst.getInstance().notificationList.setVisibility(View.VISIBLE);
         MainActivityFirst.getInstance().calender.setVisibility(View.GONE);
     }

@@ -160,16 +160,16 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                         hideProgress();
                         Log.e("res", response);
                         // The body is passed through Html.fromHtml and trimmed before Gson parses
-                        // it, so entity-encoded JSON is decoded first. The decoded text is stored
-                        // as the new cache before its status is checked.
+                        // it, so entity-encoded JSON is decoded first. Only a good reply is stored
+                        // as the new cache.
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
-                        Singleton.getinstance().saveValue(context, Singleton.Keys.MEMBERSHIPDATA.name(), plain_text);
                         Gson gson = new Gson();
                         MembershipResponse membershipResponse = gson.fromJson(plain_text, MembershipResponse.class);
                         String status = membershipResponse.getStatus();
                         Log.e("plain_text", status);
                         if (status.equalsIgnoreCase("true")){
+                            Singleton.getinstance().saveValue(context, Singleton.Keys.MEMBERSHIPDATA.name(), plain_text);
                             setData(membershipResponse);
                         }else{
                             String plainText = Singleton.getinstance().getValue(context, Singleton.Keys.MEMBERSHIPDATA.name());

@@ -235,11 +235,10 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 Spanned spanned = Html.fromHtml(response);
                 String pp = spanned.toString().trim();
                 Log.e("plain_text", pp);
-                // This is stored before the status check, so whatever the server returned becomes
-                // the cached copy read below and on the next launch.
-                Singleton.getinstance().saveValue(context, Singleton.Keys.SPORTSDATA.name(), pp);
                 SportsResponse sportsResponse = new Gson().fromJson(pp, SportsResponse.class);
                 if (sportsResponse.getStatus().equalsIgnoreCase("true")) {
+                    // Only a good reply replaces the cached copy the else branch falls back to.
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.SPORTSDATA.name(), pp);
                     setData(sportsResponse);
                 } else {
                     String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.SPORTSDATA.name());

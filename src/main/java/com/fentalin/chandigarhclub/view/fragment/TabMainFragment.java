@@ -71,15 +71,24 @@ public class TabMainFragment extends BaseFragment implements OnBackPressedListen
     private void setupViewPager(ViewPager viewPager) {
         // Pages go into the child fragment manager, so this fragment owns them, not the activity.
         tabAdapter = new TabAdapter(getChildFragmentManager());
-        tabAdapter.addFrag(new ScoreCardFragment(), getResources().getString(R.string.scorecard));
-        tabAdapter.addFrag(new ScoreCardFragment(), getResources().getString(R.string.clubrule));
-        tabAdapter.addFrag(new ScoreCardFragment(), getResources().getString(R.string.dresscode));
+        tabAdapter.addFrag(page(0), getResources().getString(R.string.scorecard));
+        tabAdapter.addFrag(page(1), getResources().getString(R.string.clubrule));
+        tabAdapter.addFrag(page(2), getResources().getString(R.string.dresscode));
 
         viewPager.setAdapter(tabAdapter);
         // Opens on the tab index held in Singleton.selectTab. Set it before this fragment is
         // created to pick the starting tab.
         viewPager.setCurrentItem(Singleton.getinstance().selectTab);
         tabAdapter.notifyDataSetChanged();
+    }
+
+    /** ScoreCardFragment reads its list from "position": 0 scorecard, 1 club rules, 2 dress code. */
+    private Fragment page(int position) {
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        Fragment page = new ScoreCardFragment();
+        page.setArguments(args);
+        return page;
     }
 
     public void addFrag(Fragment fragment, String title) {

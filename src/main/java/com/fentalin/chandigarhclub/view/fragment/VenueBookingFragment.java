@@ -243,8 +243,8 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
     }
 
     public void initSlider(Activity activity, SliderLayout slider, ArrayList<String> image) {
-        // Looked up in the activity by id, so this fragment's view must already be attached.
-        SliderLayout mDemoSlider = (SliderLayout) getActivity().findViewById(R.id.slider_venueBooking);
+        SliderLayout mDemoSlider = slider;
+        mDemoSlider.removeAllSliders();
         Log.i("TAG", "drinkAndDineImage1111222222: " + image.size());
 
 

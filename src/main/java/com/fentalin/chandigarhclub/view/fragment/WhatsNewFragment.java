@@ -149,10 +149,10 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                         // the text that is cached and parsed is this plain form.
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
-                        Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name(), plain_text);
                         final WhatsNewResponse whatsNewResponse = new Gson().fromJson(plain_text, WhatsNewResponse.class);
                         // The status field is compared to "true" ignoring case.
                         if (whatsNewResponse.getStatus().equalsIgnoreCase("true")) {
+                            Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name(), plain_text);
                             setData(whatsNewResponse.getData());
                         } else {
                             final String plain = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name());
