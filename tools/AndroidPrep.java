@@ -184,8 +184,6 @@ public class AndroidPrep {
     // ---------------------------------------------------------------- 2. classes
 
     static void copyClasses(List<Aar> aars) throws Exception {
-        // types that some AAR defines (androidx still has a few classes under android/support/)
-        Set<String> defined = new HashSet<>();
         Map<Aar, List<Path>> jars = new LinkedHashMap<>();
         for (Aar aar : aars) {
             List<Path> list = new ArrayList<>();
@@ -197,18 +195,6 @@ public class AndroidPrep {
                 }
             }
             jars.put(aar, list);
-            for (Path jar : list) {
-                try (ZipFile zip = new ZipFile(jar.toFile())) {
-                    for (ZipEntry e : java.util.Collections.list(zip.entries())) {
-                        if (e.getName().endsWith(".class")) defined.add(e.getName().replaceAll("\\.class$", ""));
-                    }
-                }
-            }
-        }
-        Map<String, String> jetifier = new HashMap<>();
-        Map<String, String> types = jetifierTypes();
-        for (Map.Entry<String, String> e : types.entrySet()) {
-            if (!defined.contains(e.getKey())) jetifier.put(e.getKey(), e.getValue());
         }
 
         Path mainDir = Paths.get(arg.get("classes"));
@@ -222,6 +208,23 @@ public class AndroidPrep {
                 && Files.exists(mainDir) && Files.exists(listFile)) {
             return;
         }
+
+        // types that some AAR defines (androidx still has a few classes under android/support/)
+        Set<String> defined = new HashSet<>();
+        for (List<Path> list : jars.values()) {
+            for (Path jar : list) {
+                try (ZipFile zip = new ZipFile(jar.toFile())) {
+                    for (ZipEntry e : java.util.Collections.list(zip.entries())) {
+                        if (e.getName().endsWith(".class")) defined.add(e.getName().replaceAll("\\.class$", ""));
+                    }
+                }
+            }
+        }
+        Map<String, String> jetifier = new HashMap<>();
+        for (Map.Entry<String, String> e : jetifierTypes().entrySet()) {
+            if (!defined.contains(e.getKey())) jetifier.put(e.getKey(), e.getValue());
+        }
+
         if (Files.exists(listFile)) {
             for (String old : Files.readAllLines(listFile)) Files.deleteIfExists(Paths.get(old));
         }

@@ -1,16 +1,13 @@
 package com.fentalin.chandigarhclub.view.base;
 
 import android.app.ProgressDialog;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.fentalin.chandigarhclub.R;
+import com.fentalin.chandigarhclub.Utils.Singleton;
 import com.fentalin.chandigarhclub.view.viewinterfaces.BaseView;
 
 /**
@@ -43,11 +40,6 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      */
     @Override
     public void showError(String message) {
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        snackbar.show();
+        Singleton.getinstance().showSnackAlert(this, null, message);
     }
 }

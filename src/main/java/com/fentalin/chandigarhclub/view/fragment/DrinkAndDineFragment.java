@@ -2,7 +2,6 @@ package com.fentalin.chandigarhclub.view.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -28,7 +26,6 @@ import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
@@ -83,7 +80,7 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
                 jsonDrinkAndDine(false);
             }
         } else {
-            showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_no_internet));
+            Singleton.getinstance().showSnackAlert(getActivity(), null, getResources().getString(R.string.dialog_message_no_internet));
             String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
             Log.i("TAG", "onCreateView: " + myResponse);
             // Offline with nothing cached, the data layout is swapped for the no-connection layout.
@@ -120,11 +117,13 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
             public void onResponse(String response) {
                 Log.e("res", response);
                 // The body is read as HTML and trimmed to plain text, and that text is what gets
-                // cached and parsed as JSON.
+                // parsed as JSON, and cached when its status is "true".
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                Singleton.getinstance().saveValue(context, Singleton.Keys.DRINKANDDINEDATA.name(), plain_text);
                 DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
+                if ("true".equalsIgnoreCase(drinkAndDineResponse.getStatus())) {
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.DRINKANDDINEDATA.name(), plain_text);
+                }
                 setData(drinkAndDineResponse);
                 hideProgress();
             }
@@ -137,7 +136,7 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
                 String plain_text = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
                 Log.e("plain", plain_text);
                 if (TextUtils.isEmpty(plain_text)) {
-                    showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
+                    Singleton.getinstance().showSnackAlert(getActivity(), null, getResources().getString(R.string.dialog_message_internet_err));
                 } else {
                     DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
                     setData(drinkAndDineResponse);
@@ -153,8 +152,8 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
     }
 
     /**
-     * A status of "true" in any case renders the response; any other status falls back to a cached
-     * response that can be shown. Exceptions are logged, not rethrown.
+     * A status of "true" in any case renders the response; any other status falls back to the
+     * cached response, which only ever holds a good one. Exceptions are logged, not rethrown.
      */
     private void setData(DrinkAndDineResponse drinkAndDineResponse) {
         Log.i("TAG", "DrinkAndDine: " + drinkAndDineResponse.getStatus());
@@ -178,15 +177,9 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
             } else {
                 String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
                 if (TextUtils.isEmpty(myResponse)) {
-                    showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
+                    Singleton.getinstance().showSnackAlert(getActivity(), null, getResources().getString(R.string.dialog_message_internet_err));
                 } else {
-                    DrinkAndDineResponse drinkAndDineResponse1 = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
-                    // The cache may hold this same failed response; only reuse it when it is valid.
-                    if ("true".equalsIgnoreCase(drinkAndDineResponse1.getStatus())) {
-                        setData(drinkAndDineResponse1);
-                    } else {
-                        showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
-                    }
+                    setData(new Gson().fromJson(myResponse, DrinkAndDineResponse.class));
                 }
             }
         } catch (Exception ee) {
@@ -244,15 +237,5 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-    }
-
-    private void showSnackAlert(View view, String message) {
-        // Always anchored to the activity content view, with white text on red.
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        ViewGroup contentLay = (ViewGroup) snackbar.getView();
-        contentLay.setBackgroundColor(Color.RED);
-        TextView tv = contentLay.findViewById(R.id.snackbar_text);
-        tv.setTextColor(Color.WHITE);
-        snackbar.show();
     }
 }
