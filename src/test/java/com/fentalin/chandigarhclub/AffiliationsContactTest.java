@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,19 +50,6 @@ public class AffiliationsContactTest extends ClubTestBase {
         MainActivityFirst activity = Robolectric.buildActivity(MainActivityFirst.class).setup().get();
         idle(200);
         return activity;
-    }
-
-    private static void drawer(MainActivityFirst activity, int item) {
-        activity.navigation.getMenu().performIdentifierAction(item, 0);
-        idle(200);
-    }
-
-    private NetworkInfo online;
-
-    private void offline(boolean off) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (online == null) online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(off ? null : online);
     }
 
     private static String selected(MaterialSpinner spinner) {

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -58,14 +55,6 @@ public class ClubInfoTest extends ClubTestBase {
         MainActivityFirst activity = Robolectric.buildActivity(MainActivityFirst.class).setup().get();
         idle(200);
         return activity;
-    }
-
-    private NetworkInfo online;
-
-    private void offline(boolean off) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (online == null) online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(off ? null : online);
     }
 
     /** Taps the tile at pos of the grid list on the current screen and returns the screen it opens. */
@@ -265,11 +254,6 @@ public class ClubInfoTest extends ClubTestBase {
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) replies.incrementAndGet();
         });
         return replies;
-    }
-
-    private static void drawer(MainActivityFirst activity, int item) {
-        activity.navigation.getMenu().performIdentifierAction(item, 0);
-        idle(200);
     }
 
     @Test

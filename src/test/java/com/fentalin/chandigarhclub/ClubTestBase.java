@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fentalin.chandigarhclub.Utils.Singleton;
+import com.fentalin.chandigarhclub.view.activity.MainActivityFirst;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,13 +77,17 @@ public abstract class ClubTestBase {
         }
     }
 
+    /** A reply of the stand-in's app API, as the app's own requests would get it. */
+    protected static String get(String script) throws Exception {
+        try (InputStream in = new URL("https://clubadmin.example/web/" + script).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** What the phone sign-up leaves behind: the device registered with register.php and its user_id stored. */
     protected static String registerDevice(String phone) throws Exception {
-        String body;
-        try (InputStream in = new URL("https://clubadmin.example/web/register.php?device_type=1&phone_number=" + phone
-                + "&device_id=token&android_id=test&member_code=&member_status=0&category=&emailid=&name=").openStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String body = get("register.php?device_type=1&phone_number=" + phone
+                + "&device_id=token&android_id=test&member_code=&member_status=0&category=&emailid=&name=");
         Matcher m = Pattern.compile("\"user_id\"\\s*:\\s*\"?(\\w+)").matcher(body);
         if (!m.find()) fail("not registered: " + body);
         String userId = m.group(1);
@@ -89,6 +96,21 @@ public abstract class ClubTestBase {
         Singleton.getinstance().saveValue(app(), Singleton.Keys.USER_ID.name(), userId);
         Singleton.getinstance().saveValue(app(), "PHONENUMBER", phone);
         return userId;
+    }
+
+    private NetworkInfo online;
+
+    /** Takes the device off the network, or puts it back. */
+    protected void offline(boolean off) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (online == null) online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(off ? null : online);
+    }
+
+    /** Taps a drawer item. */
+    protected static void drawer(MainActivityFirst activity, int item) {
+        activity.navigation.getMenu().performIdentifierAction(item, 0);
+        idle(200);
     }
 
     protected static Fragment screen(FragmentActivity activity) {

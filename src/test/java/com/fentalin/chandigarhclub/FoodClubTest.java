@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 
 /** Food club: ordering mode, locations, a location's menu, the cart, the three checkouts and the orders. */
 public class FoodClubTest extends ClubTestBase {
@@ -58,7 +56,7 @@ public class FoodClubTest extends ClubTestBase {
     @Test
     public void locationPickerListsLocationsOpensTheirMenuAndTheFloatingButton() throws Exception {
         start();
-        drawerFoodClub();
+        drawer(main, R.id.foodclub);
         click(view(), R.id.lltakeaway);
         waitFor("locations", () -> screen(main) instanceof HomeDeliveryFragment && find(view(), "Main Dining Hall") != null);
         click(view(), R.id.fab);
@@ -230,7 +228,7 @@ public class FoodClubTest extends ClubTestBase {
         get("place_order_takeaway.php?bookingtype=orderType&payment_type=1&amount=280.0&shipping_address_id=1"
                 + "&payment_status=2&locationcode=L03&table_id=1&user_id=101&cart_id=1");
         main = Robolectric.buildActivity(MainActivityFirst.class).setup().get();
-        main.navigation.getMenu().performIdentifierAction(R.id.myorders, 0);
+        drawer(main, R.id.myorders);
         waitFor("orders", () -> screen(main) instanceof MyOrdersFragment
                 && ((RecyclerView) view().findViewById(R.id.rvmyorders)).getChildCount() == 1);
         String order = shown(view());
@@ -263,14 +261,9 @@ public class FoodClubTest extends ClubTestBase {
         return screen(main).getView();
     }
 
-    private void drawerFoodClub() {
-        main.navigation.getMenu().performIdentifierAction(R.id.foodclub, 0);
-        idle(100);
-    }
-
     /** Drawer → food club → ordering mode tile → location: the location's menu. */
     private void menu(int modeTile, String location) {
-        drawerFoodClub();
+        drawer(main, R.id.foodclub);
         click(view(), modeTile);
         waitFor("locations", () -> screen(main) instanceof HomeDeliveryFragment && find(view(), location) != null);
         tapView(find(view(), location));
@@ -368,10 +361,4 @@ public class FoodClubTest extends ClubTestBase {
         return null;
     }
 
-    /** A reply of the stand-in's app API, as the app's own requests would get it. */
-    private static String get(String script) throws Exception {
-        try (InputStream in = new URL("https://clubadmin.example/web/" + script).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
 }

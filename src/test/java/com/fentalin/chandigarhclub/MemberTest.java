@@ -13,7 +13,6 @@ import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -315,8 +314,7 @@ public class MemberTest extends ClubTestBase {
     @Test
     public void payNowOfflineRetryOpensTheOlderScreen() throws Exception {
         View profile = profile("1001", "club1001");
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline(true);
         click(profile, R.id.pay_now);
         View pay = screen(shell).getView();
         assertTrue(screen(shell) instanceof PayNowFragmentNew);

@@ -41,10 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +62,7 @@ public class NotificationsTest extends ClubTestBase {
     @Test
     public void inboxFromTheBellShowsReadAndUnreadRowsApart() throws Exception {
         registerDevice("9876543210");
-        call("read_notification.php?notification_id=2");
+        get("read_notification.php?notification_id=2");
         MainActivityFirst a = shell("2");
         RecyclerView list = openInbox(a, 3);
         String texts = shown(list);
@@ -89,7 +86,7 @@ public class NotificationsTest extends ClubTestBase {
         waitFor("the badge", () -> badge(a).equals("2"));
         assertEquals("Notification deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(!shown(list).contains("Annual General Meeting"));
-        String inbox = call("getallnotification.php?user_id=101");
+        String inbox = get("getallnotification.php?user_id=101");
         assertTrue(inbox, inbox.contains("Holi") && !inbox.contains("Annual"));
     }
 
@@ -185,7 +182,7 @@ public class NotificationsTest extends ClubTestBase {
     public void fcmBroadcastRefreshesTheBadgeAndHandsTheMessageOn() throws Exception {
         registerDevice("9876543210");
         MainActivityFirst a = shell("3");
-        call("read_notification.php?notification_id=1");
+        get("read_notification.php?notification_id=1");
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = a.getComponentName();
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
@@ -213,9 +210,9 @@ public class NotificationsTest extends ClubTestBase {
         idle(300);
         assertTrue(!confirm.isShowing());
         assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(call("getallnotification.php?user_id=101").contains("Annual"));
+        assertTrue(get("getallnotification.php?user_id=101").contains("Annual"));
 
-        for (int id = 1; id <= 3; id++) call("delete_notification.php?notify_id=" + id + "&user_id=101");
+        for (int id = 1; id <= 3; id++) get("delete_notification.php?notify_id=" + id + "&user_id=101");
         click(a, R.id.notificationList);
         waitFor("the empty inbox", () -> screen(a).getView() != null
                 && screen(a).getView().findViewById(R.id.noDataText).getVisibility() == View.VISIBLE);
@@ -224,12 +221,6 @@ public class NotificationsTest extends ClubTestBase {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    private static String call(String script) throws Exception {
-        try (InputStream in = new URL("https://clubadmin.example/web/" + script).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static MainActivityFirst shell(String badge) {
         MainActivityFirst a = Robolectric.buildActivity(MainActivityFirst.class).setup().get();

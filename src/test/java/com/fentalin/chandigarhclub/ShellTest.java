@@ -17,7 +17,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,11 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -161,13 +157,13 @@ public class ShellTest extends ClubTestBase {
         PhoneAuthenticationActivity auth = signUpScreen();
         requestCode(auth, "9876543210");
         type(auth, R.id.otpEdit, PhoneAuthProvider.getLastCodeSentTo("+919876543210"));
-        setOnline(false);
+        offline(true);
         click(auth.findViewById(android.R.id.content), R.id.submit_button);
         idle(300);
         assertTrue(shown(auth).contains(app().getString(R.string.dialog_message_no_internet)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse("the progress dialog stays over the message", dialog != null && dialog.isShowing());
-        setOnline(true);
+        offline(false);
         click(auth.findViewById(android.R.id.content), R.id.submit_button);
         waitFor("the shell", () -> auth.isFinishing());
         assertEquals("+919876543210", app().getSharedPreferences("notdel", 0).getString("phn_reg", ""));
@@ -329,10 +325,10 @@ public class ShellTest extends ClubTestBase {
         registerDevice("+919876543210");
         shell();
         ShadowLog.clear();
-        setOnline(false);
+        offline(true);
         application().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);
-        setOnline(true);
+        offline(false);
         application().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);
         assertEquals("onNetworkConnectionChanged: false,onNetworkConnectionChanged: true",
@@ -424,17 +420,9 @@ public class ShellTest extends ClubTestBase {
                 .collect(Collectors.toList());
     }
 
-    private static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
-
     /** A food-club item in the user's cart, as the menu's add button leaves it. */
     private static void addToCart(String userId, String productId) throws Exception {
-        try (InputStream in = new URL("https://clubadmin.example/web/add_to_cart.php?user_id=" + userId + "&product_id="
-                + productId + "&quantity=1&hcode=&orderType=3&locationcode=L01").openStream()) {
-            assertTrue(new String(in.readAllBytes()).contains("true"));
-        }
+        assertTrue(get("add_to_cart.php?user_id=" + userId + "&product_id=" + productId
+                + "&quantity=1&hcode=&orderType=3&locationcode=L01").contains("true"));
     }
 }
