@@ -56,16 +56,27 @@ public class AffiliationsContactTest extends ClubTestBase {
         return spinner.getSelectedItem() == null ? null : spinner.getSelectedItem().toString();
     }
 
-    /** Picks a state and a city as the user does; India, Punjab and Amritsar come up first. */
-    private static View search(MainActivityFirst activity, int state, String city, int cityPos) {
-        View root = screen(activity).getView();
-        MaterialSpinner states = root.findViewById(R.id.spinnerState);
-        MaterialSpinner cities = root.findViewById(R.id.spinnerCity);
-        waitFor("cities of Punjab", () -> cities.isEnabled() && "Amritsar".equals(selected(cities)));
-        if (state > 0) states.setSelection(state);
-        waitFor("cities", () -> city.equals(String.valueOf(cities.getAdapter().getItem(cityPos))));
-        if (cityPos > 0) cities.setSelection(cityPos);
+    /** Picks a name in a spinner as the user does, once its list holds it. */
+    private static void pick(View root, int id, String name) {
+        MaterialSpinner spinner = root.findViewById(id);
+        int[] position = {-1};
+        waitFor(name, () -> {
+            for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+                if (name.equals(String.valueOf(spinner.getAdapter().getItem(i)))) position[0] = i;
+            }
+            return spinner.isEnabled() && position[0] > 0;
+        });
+        spinner.setSelection(position[0]);
         idle(100);
+        assertEquals(name, selected(spinner));
+    }
+
+    private static final int[] SPINNERS = {R.id.spinnerCountary, R.id.spinnerState, R.id.spinnerCity};
+
+    /** Picks a country, a state and a city, finds and returns the club list. */
+    private static View search(MainActivityFirst activity, String... places) {
+        View root = screen(activity).getView();
+        for (int i = 0; i < places.length; i++) pick(root, SPINNERS[i], places[i]);
         click(root, R.id.findaffilatedClub_btn);
         waitFor("club list", () -> screen(activity) instanceof ClubListFragment
                 && ((RecyclerView) screen(activity).getView().findViewById(R.id.recyclerViewClubList)).getChildCount() > 0);
@@ -77,7 +88,7 @@ public class AffiliationsContactTest extends ClubTestBase {
         MainActivityFirst activity = start();
         drawer(activity, R.id.affilations_drawer);
         assertTrue(screen(activity) instanceof AffilationsFragment);
-        View list = search(activity, 0, "Ludhiana", 1);
+        View list = search(activity, "India", "Punjab", "Ludhiana");
         RecyclerView clubs = list.findViewById(R.id.recyclerViewClubList);
         assertEquals(2, clubs.getAdapter().getItemCount());
         String rows = shown(clubs);
@@ -88,10 +99,36 @@ public class AffiliationsContactTest extends ClubTestBase {
     }
 
     @Test
+    public void eachLevelMustBePickedAndAnotherCountryCanFollow() throws Exception {
+        MainActivityFirst activity = start();
+        drawer(activity, R.id.affilations_drawer);
+        View root = screen(activity).getView();
+        waitFor("countries", () -> root.findViewById(R.id.spinnerCountary).isEnabled()
+                && shown(root.findViewById(R.id.spinnerCountary)).equals("Select country"));
+        String[] places = {"India", "Punjab", "Amritsar"};
+        for (int i = 0; i < 3; i++) {
+            ShadowToast.reset();
+            click(root, R.id.findaffilatedClub_btn);
+            assertEquals("All fields must be selected", ShadowToast.getTextOfLatestToast());
+            pick(root, SPINNERS[i], places[i]);
+        }
+        assertTrue(shown(search(activity, "United Kingdom", "England", "London")).contains("Pall Mall Reciprocal Club"));
+        activity.onBackPressed();
+        idle(200);
+        assertTrue(shown(search(activity, "India", "Delhi", "New Delhi")).contains("Capital Gymkhana"));
+        activity.onBackPressed();
+        idle(200);
+        pick(screen(activity).getView(), R.id.spinnerCountary, "United Kingdom");
+        activity.onBackPressed();
+        idle(500);
+        assertTrue(screen(activity) instanceof MainFragment);
+    }
+
+    @Test
     public void clubRowMailsAndCallsTheClub() throws Exception {
         MainActivityFirst activity = start();
         drawer(activity, R.id.affilations_drawer);
-        View list = search(activity, 1, "New Delhi", 0);
+        View list = search(activity, "India", "Delhi", "New Delhi");
         View row = ((RecyclerView) list.findViewById(R.id.recyclerViewClubList)).getChildAt(0);
         ShadowActivity shadow = shadowOf(activity);
 

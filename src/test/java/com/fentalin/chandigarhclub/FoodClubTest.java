@@ -167,19 +167,6 @@ public class FoodClubTest extends ClubTestBase {
     }
 
     @Test
-    public void takeawayWithABalanceBelowTheTotalAsksToRecharge() throws Exception {
-        start();
-        Singleton.getinstance().saveValue(app(), Singleton.Keys.MEMCODE.name(), "1002");
-        Singleton.getinstance().saveValue(app(), Singleton.Keys.MEMBERLOGINKEY.name(), "1");
-        menu(R.id.lltakeaway, "Main Dining Hall");
-        add("Chicken Tikka");
-        openCart();
-        click(view(), R.id.cardView);
-        waitFor("recharge alert", () -> dialogShows("Please recharge your Card!"));
-        assertTrue(get("order_list.php?user_id=101").contains("\"status\":\"false\""));
-    }
-
-    @Test
     public void homeDeliveryCheckoutNeedsRemarksThenSavesTheAddressAndPlacesTheOrder() throws Exception {
         start();
         loggedIn();

@@ -159,6 +159,15 @@ public class MemberTest extends ClubTestBase {
     }
 
     @Test
+    public void theNextMemberAfterALogoutGetsTheirOwnProfile() throws Exception {
+        profile("1001", "club1001");
+        click(shell.getWindow().getDecorView(), R.id.logout);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertTrue(shown(profile("1002", "club1002")).contains("Meera  Kapoor"));
+    }
+
+    @Test
     public void creditBalanceShowsCrWithoutPromotionAndPaysNothing() throws Exception {
         View profile = profile("1002", "club1002");
         assertTrue(shown(profile).contains("Meera  Kapoor | Category: Associate Member | Member ID: 1002 | Balance:Cr. 130.00"));
@@ -204,10 +213,12 @@ public class MemberTest extends ClubTestBase {
         waitFor("password", () -> !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("club1001", ((TextView) dialog.findViewById(R.id.text_password)).getText().toString());
-        dialog.findViewById(R.id.btn_login).performClick();
-        idle(100);
+        dialog.findViewById(R.id.btn_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) shell.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("club1001", clipboard.getText().toString());
+        assertEquals("Copied password to clipboard", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.btn_login).performClick();
+        idle(100);
         assertTrue(form.findViewById(R.id.password_login).isShown());
         assertEquals("MEMBER LOGIN", ((TextView) form.findViewById(R.id.login_btn)).getText().toString());
 

@@ -125,15 +125,16 @@ public class NotificationsTest extends ClubTestBase {
     public void textPushIsShownAndItsTapOpensTheDetail() throws Exception {
         registerDevice("9876543210");
         Notification n = push("text", "1", "Annual General Meeting", "The AGM is on <b>29 March</b>.", "");
+        Notification next = push("text", "3", "Swimming Pool Timings", "The pool opens at 6 am.", "");
+        assertTrue(shown(screen(tap(next)).getView()).contains("The pool opens at 6 am."));
         assertEquals("notify_001", n.getChannelId());
         // from target SDK 31 on Android refuses a PendingIntent that names no mutability
         assertTrue(shadowOf(n.contentIntent).isImmutable());
-        assertEquals("Annual General Meeting", n.extras.getString(Notification.EXTRA_TITLE));
         MainActivityFirst a = tap(n);
         assertTrue(screen(a) instanceof NotificationDescriptionFragment);
         String texts = shown(screen(a).getView());
         assertTrue(texts, texts.contains("Annual General Meeting") && texts.contains("The AGM is on 29 March."));
-        waitFor("the read receipt", () -> badge(a).equals("2"));
+        waitFor("the read receipts", () -> badge(a).equals("1"));
         assertEquals(0, shadowOf(notificationManager()).size());
     }
 
@@ -295,9 +296,8 @@ public class NotificationsTest extends ClubTestBase {
         data.put("icon", icon);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("x").setData(data).build());
-        List<Notification> posted = shadowOf(notificationManager()).getAllNotifications();
-        assertEquals(1, posted.size());
-        return posted.get(0);
+        return shadowOf(notificationManager()).getAllNotifications().stream()
+                .filter(n -> title.equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
     }
 
     /** Taps the notification: starts what its content intent holds. */

@@ -453,9 +453,11 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                 .setMessage("Are you sure you want to logout app?")
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // Logging out only clears the member key and shows LoginFragment without a
-                        // back stack entry. user_id and other stored values stay as they are.
+                        // Logging out clears the member key and the cached profile, and shows
+                        // LoginFragment without a back stack entry. user_id and other stored values
+                        // stay as they are.
                         Singleton.getinstance().saveValue(MainActivityFirst.this, Singleton.Keys.MEMBERLOGINKEY.name(), "");
+                        Singleton.getinstance().saveValue(MainActivityFirst.this, Singleton.Keys.MEMBERPROFILEDATA.name(), "");
                         LoginFragment loginFragment = new LoginFragment();
                         getSupportFragmentManager().beginTransaction().replace(R.id.container_main, loginFragment).commit();
                     }

@@ -198,11 +198,11 @@ public class AffilationsFragment extends BaseFragment implements OnBackPressedLi
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // The pick counter lives in the Singleton rather than in this fragment and
-                    // grows on every callback. The spinner has no hint row, so the first callback
-                    // is the country shown, and it loads states like any later pick.
+                    // grows on every callback. Only callbacks after the first counted one load
+                    // states.
                     Log.i("TAG", "onItemSelectedChek: " + Singleton.getinstance().countrycheck);
                     Singleton.getinstance().countrycheck++;
-                    if (Singleton.getinstance().countrycheck > 0) {
+                    if (Singleton.getinstance().countrycheck > 1) {
                         Log.i("TAG", "onItemSelected1: " + spinnerCountary.getSelectedItem());
                         // A null selection clears the country code instead of requesting states.
                         if (spinnerCountary.getSelectedItem() != null) {
@@ -247,9 +247,9 @@ public class AffilationsFragment extends BaseFragment implements OnBackPressedLi
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Log.i("TAG", "onItemSelectedChek: " + Singleton.getinstance().statecheck);
                 Singleton.getinstance().statecheck++;
-                // As for countries, the first callback (the state shown) counts too, using a
-                // separate state counter.
-                if (Singleton.getinstance().statecheck > 0) {
+                // The first counted callback is skipped here as for countries, using a separate
+                // state counter.
+                if (Singleton.getinstance().statecheck > 1) {
                     Log.i("TAG", "onItemSelected1: " + spinnerState.getSelectedItem());
                     if (spinnerState.getSelectedItem() != null) {
                         statename = spinnerState.getSelectedItem().toString();
@@ -290,8 +290,8 @@ public class AffilationsFragment extends BaseFragment implements OnBackPressedLi
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Log.i("TAG", "onItemSelectedChek: " + Singleton.getinstance().citycheck);
                 Singleton.getinstance().citycheck++;
-                // The first callback (the city shown) counts here too, using a separate city counter.
-                if (Singleton.getinstance().citycheck > 0) {
+                // The first counted callback is skipped here too, using a separate city counter.
+                if (Singleton.getinstance().citycheck > 1) {
                     Log.i("TAG", "onItemSelected1: " + spinnerState.getSelectedItem());
                     if (spinnerCity.getSelectedItem() != null) {
                         cityname = spinnerCity.getSelectedItem().toString();

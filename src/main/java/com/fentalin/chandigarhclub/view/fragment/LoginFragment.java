@@ -345,6 +345,8 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
                                 btn_copy.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        ClipboardManager myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                                        myClipboard.setText(forgotPassword);
                                         Toast.makeText(getActivity(), "Copied password to clipboard", Toast.LENGTH_LONG).show();
                                     }
                                 });

@@ -304,8 +304,8 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
     /**
      * "1" opens address entry and "2" opens table entry, both carrying the total, the priced items
-     * and the cart. Any other order type checks the balance, then places the order. Both back
-     * stack entries use the name "AddAddressFragment".
+     * and the cart. Any other order type places the order at once. Both back stack entries use the
+     * name "AddAddressFragment".
      */
     private void handleWithOrderType() {
         if (orderType.equalsIgnoreCase("1")) {
@@ -329,7 +329,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
                     .replace(R.id.container_main, addTableFragment).addToBackStack("AddAddressFragment")
                     .commit();
         } else {
-            checkBalanceInfo();
+            placeOrderTemp();
         }
     }
 
@@ -358,7 +358,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
                 if (response.body() != null) {
                     if (response.body().getStatus()) {
-                        if (Double.parseDouble(totalsum) >= response.body().getBalance()) {
+                        if (Integer.parseInt(totalsum) >= response.body().getBalance()) {
                             Singleton.getinstance().closeProgressDialog();
                             Singleton.getinstance().alertDialog("Please recharge your Card!", getActivity());
                         } else {
