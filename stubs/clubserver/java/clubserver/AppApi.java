@@ -110,7 +110,7 @@ final class AppApi {
         Device device = devicesByPhone.get(phone);
         String message;
         if (device == null) {
-            device = new Device(String.valueOf(nextUserId++), phone);
+            device = new Device(String.valueOf(nextUserId++));
             devicesByPhone.put(phone, device);
             for (JsonElement template : data.notifications) {
                 InboxRow row = new InboxRow(nextNotificationId++, device.userId, template.getAsJsonObject());
@@ -120,15 +120,6 @@ final class AppApi {
         } else {
             message = "Registration updated";
         }
-        String email = request.param("emailid").isEmpty() ? request.param("email") : request.param("emailid");
-        device.update("device_type", request.param("device_type"));
-        device.update("device_id", request.param("device_id"));
-        device.update("android_id", request.param("android_id"));
-        device.update("member_code", request.param("member_code"));
-        device.update("member_status", request.param("member_status"));
-        device.update("category", request.param("category"));
-        device.update("email", email);
-        device.update("name", request.param("name"));
         JsonObject reply = success(message);
         reply.addProperty("user_id", device.userId);
         return reply;
@@ -350,7 +341,7 @@ final class AppApi {
         CartLine line = findLine(userId, orderType, product.get("id").getAsString());
         if (line == null) {
             line = new CartLine(nextCartId++, userId, orderType, product.get("id").getAsString(),
-                    product.get("LinkedLocation").getAsString(), request.param("hcode"), now());
+                    product.get("LinkedLocation").getAsString(), now());
             cart.add(line);
         }
         line.quantity += quantity;
@@ -436,11 +427,7 @@ final class AppApi {
                 || request.param("address1").isEmpty()) {
             return failure("Name, mobile number and house number are required");
         }
-        Address address = new Address(nextAddressId++, userId, new JsonObject());
-        for (String key : new String[]{"full_name", "mobile_number", "address1", "address2", "landmark", "city",
-                "state", "pin_code", "latitude", "longitude"}) {
-            address.fields.addProperty(key, request.param(key));
-        }
+        Address address = new Address(nextAddressId++, userId);
         addresses.add(address);
         JsonObject reply = success("Address saved");
         JsonObject saved = new JsonObject();
@@ -491,9 +478,6 @@ final class AppApi {
         Order order = new Order(nextOrderId++, userId, bookingType, now());
         order.paymentType = request.param("payment_type");
         order.paymentStatus = request.param("payment_status");
-        order.tableId = bookingType.equals("2") ? request.param("table_id") : "";
-        order.address = bookingType.equals("1") ? address : null;
-        order.locationCode = lines.get(0).locationCode;
         for (CartLine line : lines) {
             JsonObject product = data.product(line.productId);
             order.items.add(new OrderItem(product, line.quantity, price(product, "SalePrice")));
@@ -717,18 +701,9 @@ final class AppApi {
 
     private static final class Device {
         final String userId;
-        final String phone;
-        final Map<String, String> details = new LinkedHashMap<>();
 
-        Device(String userId, String phone) {
+        Device(String userId) {
             this.userId = userId;
-            this.phone = phone;
-        }
-
-        void update(String key, String value) {
-            if (!value.isEmpty()) {
-                details.put(key, value);
-            }
         }
     }
 
@@ -738,18 +713,16 @@ final class AppApi {
         final String orderType;
         final String productId;
         final String locationCode;
-        final String hcode;
         final String addedOn;
         int quantity;
 
         CartLine(int cartId, String userId, String orderType, String productId, String locationCode,
-                 String hcode, String addedOn) {
+                 String addedOn) {
             this.cartId = cartId;
             this.userId = userId;
             this.orderType = orderType;
             this.productId = productId;
             this.locationCode = locationCode;
-            this.hcode = hcode;
             this.addedOn = addedOn;
         }
     }
@@ -757,12 +730,10 @@ final class AppApi {
     private static final class Address {
         final int id;
         final String userId;
-        final JsonObject fields;
 
-        Address(int id, String userId, JsonObject fields) {
+        Address(int id, String userId) {
             this.id = id;
             this.userId = userId;
-            this.fields = fields;
         }
     }
 
@@ -786,9 +757,6 @@ final class AppApi {
         final List<OrderItem> items = new ArrayList<>();
         String paymentType;
         String paymentStatus;
-        String tableId;
-        String locationCode;
-        Address address;
         double amount;
         String deliveryStatus = "0";
         JsonObject bill;

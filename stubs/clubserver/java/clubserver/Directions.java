@@ -5,16 +5,10 @@
  */
 package clubserver;
 
-import java.util.Locale;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class Directions {
-
-    private static final double EARTH_RADIUS_KM = 6371.0;
-    /** Average driving speed used for the duration, in km/h. */
-    private static final double SPEED_KMH = 30.0;
 
     private Directions() {
     }
@@ -32,20 +26,13 @@ final class Directions {
         }
         double[] corner = {to[0], from[1]};
         JsonArray steps = new JsonArray();
-        double km = 0;
         if (from[0] != corner[0]) {
             steps.add(step(from, corner));
-            km += distanceKm(from, corner);
         }
         if (corner[1] != to[1] || steps.size() == 0) {
             steps.add(step(corner, to));
-            km += distanceKm(corner, to);
         }
         JsonObject leg = new JsonObject();
-        leg.add("distance", text(km < 1 ? Math.round(km * 1000) + " m" : String.format(Locale.US, "%.1f km", km)));
-        long minutes = Math.max(1, Math.round(km / SPEED_KMH * 60));
-        leg.add("duration", text(minutes < 60 ? minutes + (minutes == 1 ? " min" : " mins")
-                : (minutes / 60) + " hours " + (minutes % 60) + " mins"));
         leg.add("steps", steps);
         JsonArray legs = new JsonArray();
         legs.add(leg);
@@ -82,20 +69,5 @@ final class Directions {
         location.addProperty("lat", point[0]);
         location.addProperty("lng", point[1]);
         return location;
-    }
-
-    private static JsonObject text(String value) {
-        JsonObject text = new JsonObject();
-        text.addProperty("text", value);
-        return text;
-    }
-
-    /** Great-circle distance (haversine). */
-    private static double distanceKm(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]);
-        double dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * EARTH_RADIUS_KM * Math.asin(Math.sqrt(h));
     }
 }

@@ -9,9 +9,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,8 +25,6 @@ final class MemberService {
 
     private final ClubData data;
     private final SecureRandom random = new SecureRandom();
-    /** OTPs issued, by member code and the mobile number they were sent to. */
-    private final Map<String, Long> issuedOtps = new HashMap<>();
 
     MemberService(ClubData data) {
         this.data = data;
@@ -39,7 +35,6 @@ final class MemberService {
         switch (operation) {
             case "CheckLoginStatus":
                 return Router.json(checkLogin(request.paramIgnoreCase("custcode"), request.paramIgnoreCase("custpwd")));
-            case "CheckLoginMobile": return Router.json(checkMobile(request.paramIgnoreCase("MobileNo")));
             case "SendMemberOTP":
                 return Router.json(sendOtp(request.paramIgnoreCase("MemCode"), request.paramIgnoreCase("MobileNo")));
             case "ReSendLoginPassword":
@@ -80,16 +75,6 @@ final class MemberService {
         return reply;
     }
 
-    private JsonObject checkMobile(String mobile) {
-        JsonObject member = memberByMobile(mobile);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("Status", member == null ? "false" : "true");
-        reply.addProperty("ErrMsg", member == null ? "Mobile number is not registered with the Club" : "");
-        reply.addProperty("MemCode", member == null ? 0 : Long.parseLong(member.get("MemCode").getAsString()));
-        reply.addProperty("OTP", 0);
-        return reply;
-    }
-
     private JsonObject sendOtp(String code, String mobile) {
         JsonObject reply = new JsonObject();
         JsonObject member = data.member(code);
@@ -109,7 +94,6 @@ final class MemberService {
             return reply;
         }
         long otp = 100000 + random.nextInt(900000);
-        issuedOtps.put(member.get("MemCode").getAsString() + "|" + lastTenDigits(mobile), otp);
         reply.addProperty("Status", "true");
         reply.addProperty("ErrMsg", "OTP sent to your registered mobile number");
         reply.addProperty("MemCode", Long.parseLong(member.get("MemCode").getAsString()));
@@ -128,15 +112,6 @@ final class MemberService {
         JsonObject reply = success();
         reply.addProperty("Pwd", member.get("Password").getAsString());
         return reply;
-    }
-
-    private JsonObject memberByMobile(String mobile) {
-        for (JsonElement element : data.members) {
-            if (sameMobile(element.getAsJsonObject(), mobile)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** Numbers match on their last ten digits, so "91" or "+91" in front does not matter. */

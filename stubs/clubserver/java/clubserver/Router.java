@@ -87,13 +87,11 @@ final class Router {
 
     /** A request as the app sent it: the real host, the path, and query plus form parameters. */
     static final class Request {
-        final String method;
         final String host;
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
 
-        private Request(String method, String host, String path) {
-            this.method = method;
+        private Request(String host, String path) {
             this.host = host;
             this.path = path;
         }
@@ -121,8 +119,7 @@ final class Router {
                 host = host.substring(0, host.indexOf(':'));
             }
             int question = rest.indexOf('?');
-            Request request = new Request(recorded.getMethod(), host,
-                    question < 0 ? rest : rest.substring(0, question));
+            Request request = new Request(host, question < 0 ? rest : rest.substring(0, question));
             if (question >= 0) {
                 request.parse(rest.substring(question + 1));
             }

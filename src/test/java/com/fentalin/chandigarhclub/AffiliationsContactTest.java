@@ -218,7 +218,6 @@ public class AffiliationsContactTest extends ClubTestBase {
         List<LatLng> route = map.getPolylines().get(0).getPoints();
         assertEquals(new LatLng(30.7046, 76.7179), route.get(0));
         assertEquals(new LatLng(30.7526, 76.8013), route.get(route.size() - 1));
-        assertTrue(shown(root), shown(root).matches("\\d+\\.\\d km, \\d+ mins"));
     }
 
     @Test

@@ -28,7 +28,6 @@ public class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
     /** A fit to bounds asked for before the map had a size; applied once it has one. */
     private CameraUpdate pendingFit;
-    private boolean myLocationEnabled;
 
     GoogleMap(MapView mapView) {
         this.mapView = mapView;
@@ -38,13 +37,8 @@ public class GoogleMap {
         return uiSettings;
     }
 
-    /** Kept only: the stand-in map has no location source to show. */
+    /** Does nothing: the stand-in map has no location source to show. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -73,11 +67,6 @@ public class GoogleMap {
             cameraPosition = new CameraPosition(update.bounds.getCenter(), cameraPosition.zoom);
         }
         mapView.invalidate();
-    }
-
-    /** The stand-in moves at once. */
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public CameraPosition getCameraPosition() {

@@ -37,38 +37,11 @@ public class MapModel {
 
     public static class Leg {
 
-        @SerializedName("distance")
-        private TextValue distance;
-
-        @SerializedName("duration")
-        private TextValue duration;
-
         @SerializedName("steps")
         private List<Step> steps;
 
-        public TextValue getDistance() {
-            return distance;
-        }
-
-        public TextValue getDuration() {
-            return duration;
-        }
-
         public List<Step> getSteps() {
             return steps;
-        }
-    }
-
-    /**
-     * A distance or a duration as text, e.g. "5.2 km" or "12 mins".
-     */
-    public static class TextValue {
-
-        @SerializedName("text")
-        private String text;
-
-        public String getText() {
-            return text;
         }
     }
 

@@ -46,7 +46,6 @@ public class DirectionMapFragment extends BaseFragment implements OnMapReadyCall
 
     private static final String TAG = "DirectionMapFragment";
     MapView directionMapView;
-    TextView routeInfo;
     GoogleMap map;
     LatLng clubLatLng;
     GoogleDirectionPresenter presenter;
@@ -55,7 +54,6 @@ public class DirectionMapFragment extends BaseFragment implements OnMapReadyCall
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_direction_map_fragment, container, false);
         directionMapView = (MapView) view.findViewById(R.id.directionMapView);
-        routeInfo = (TextView) view.findViewById(R.id.routeInfo);
         setToolbar();
         presenter = new GoogleDirectionPresenterImpl(this, getActivity());
 
@@ -141,12 +139,6 @@ public class DirectionMapFragment extends BaseFragment implements OnMapReadyCall
             builder.include(point);
         }
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
-
-        MapModel.Leg firstLeg = mapModel.getRoutes().get(0).getLegs().get(0);
-        if (firstLeg.getDistance() != null && firstLeg.getDuration() != null) {
-            routeInfo.setText(firstLeg.getDistance().getText() + ", " + firstLeg.getDuration().getText());
-            routeInfo.setVisibility(View.VISIBLE);
-        }
         Log.i(TAG, "drawPath: " + points.size() + " points");
     }
 
