@@ -53,7 +53,8 @@ final class AppApi {
 
     // State, from fresh on every start.
     private int nextUserId = 101;
-    private final Map<String, Device> devicesByPhone = new LinkedHashMap<>();
+    /** The user_id of each registered device, by its phone number. */
+    private final Map<String, String> userIdsByPhone = new LinkedHashMap<>();
     private int nextCartId = 1;
     private final List<CartLine> cart = new ArrayList<>();
     private int nextAddressId = 1;
@@ -107,13 +108,13 @@ final class AppApi {
             reply.addProperty("user_id", "");
             return reply;
         }
-        Device device = devicesByPhone.get(phone);
+        String userId = userIdsByPhone.get(phone);
         String message;
-        if (device == null) {
-            device = new Device(String.valueOf(nextUserId++));
-            devicesByPhone.put(phone, device);
+        if (userId == null) {
+            userId = String.valueOf(nextUserId++);
+            userIdsByPhone.put(phone, userId);
             for (JsonElement template : data.notifications) {
-                InboxRow row = new InboxRow(nextNotificationId++, device.userId, template.getAsJsonObject());
+                InboxRow row = new InboxRow(nextNotificationId++, userId, template.getAsJsonObject());
                 inbox.put(row.id, row);
             }
             message = "Registered successfully";
@@ -121,17 +122,12 @@ final class AppApi {
             message = "Registration updated";
         }
         JsonObject reply = success(message);
-        reply.addProperty("user_id", device.userId);
+        reply.addProperty("user_id", userId);
         return reply;
     }
 
-    private Device device(String userId) {
-        for (Device device : devicesByPhone.values()) {
-            if (device.userId.equals(userId)) {
-                return device;
-            }
-        }
-        return null;
+    private boolean registered(String userId) {
+        return userIdsByPhone.containsValue(userId);
     }
 
     // ---- pages --------------------------------------------------------------------------------
@@ -322,7 +318,7 @@ final class AppApi {
         String orderType = request.param("orderType");
         JsonObject product = data.product(request.param("product_id"));
         Integer quantity = parseQuantity(request.param("quantity"));
-        if (device(userId) == null) {
+        if (!registered(userId)) {
             return failure("Please register this device first");
         }
         if (!ORDER_TYPES.containsKey(orderType)) {
@@ -393,7 +389,7 @@ final class AppApi {
     }
 
     private JsonObject cartBadge(String userId, String orderType) {
-        JsonObject reply = device(userId) == null ? failure("Unknown user") : success("");
+        JsonObject reply = registered(userId) ? success("") : failure("Unknown user");
         JsonObject badge = new JsonObject();
         badge.addProperty("user_id", userId);
         badge.addProperty("badge_count", lines(userId, orderType).size());
@@ -420,7 +416,7 @@ final class AppApi {
 
     private JsonObject addAddress(Router.Request request) {
         String userId = request.param("user_id");
-        if (device(userId) == null) {
+        if (!registered(userId)) {
             return failure("Please register this device first");
         }
         if (request.param("full_name").isEmpty() || request.param("mobile_number").isEmpty()
@@ -438,7 +434,7 @@ final class AppApi {
 
     private JsonObject placeOrder(Router.Request request, String bookingType) {
         String userId = request.param("user_id");
-        if (device(userId) == null) {
+        if (!registered(userId)) {
             return failure("Please register this device first");
         }
         List<CartLine> lines = new ArrayList<>();
@@ -602,7 +598,7 @@ final class AppApi {
 
     /** status "1" = read, "0" = unread. */
     private JsonObject notificationList(String userId) {
-        if (device(userId) == null) {
+        if (!registered(userId)) {
             JsonObject reply = failure("Unknown user");
             reply.add("data", new JsonArray());
             return reply;
@@ -625,7 +621,7 @@ final class AppApi {
                 unread++;
             }
         }
-        JsonObject reply = device(userId) == null ? failure("Unknown user") : success("");
+        JsonObject reply = registered(userId) ? success("") : failure("Unknown user");
         reply.addProperty("count", unread);
         return reply;
     }
@@ -698,14 +694,6 @@ final class AppApi {
     }
 
     // ---- state --------------------------------------------------------------------------------
-
-    private static final class Device {
-        final String userId;
-
-        Device(String userId) {
-            this.userId = userId;
-        }
-    }
 
     private static final class CartLine {
         final int cartId;

@@ -42,6 +42,7 @@ public class WebApiClient1 {
     }
 
     private Retrofit build(String baseUrl) {
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient())
@@ -49,7 +50,7 @@ public class WebApiClient1 {
                 .callbackExecutor(new Executor() {
                     @Override
                     public void execute(Runnable command) {
-                        new Handler(Looper.getMainLooper()).post(command);
+                        mainThread.post(command);
                     }
                 })
                 .addConverterFactory(GsonConverterFactory.create())
