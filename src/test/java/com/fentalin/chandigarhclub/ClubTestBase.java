@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -35,6 +36,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import clubserver.ClubServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Starts the stand-in club server for each test and runs the app's main looper against it. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,31 @@ public abstract class ClubTestBase {
     protected static String get(String script) throws Exception {
         try (InputStream in = new URL("https://clubadmin.example/web/" + script).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * From now on the stand-in answers every request whose request line contains the fragment (such
+     * as "history_club.php") with this reply instead, as a failing or slow server would.
+     */
+    protected void answer(String fragment, MockResponse reply) throws Exception {
+        for (String name : new String[]{"httpsProxy", "httpProxy"}) {
+            Field f = ClubServer.class.getDeclaredField(name);
+            f.setAccessible(true);
+            MockWebServer proxy = (MockWebServer) f.get(server);
+            Dispatcher real = proxy.getDispatcher();
+            proxy.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    boolean hit = !"CONNECT".equals(request.getMethod()) && request.getRequestLine().contains(fragment);
+                    return hit ? reply : real.dispatch(request);
+                }
+
+                @Override
+                public MockResponse peek() {
+                    return real.peek();
+                }
+            });
         }
     }
 
