@@ -157,6 +157,14 @@ public class NotificationsTest extends ClubTestBase {
         assertTrue(screen(b) instanceof NotificationDescriptionFragment);
         assertTrue(shown(screen(b).getView()).contains("Colours on the lawns"));
         assertEquals(2, slides(screen(b).getView().findViewById(R.id.sliderNotification)));
+        // without a filename, then without a tag too, they give the detail with no slides
+        for (String extra : new String[]{"filename", "tag"}) {
+            tap.removeExtra(extra);
+            MainActivityFirst c = Robolectric.buildActivity(MainActivityFirst.class, tap).setup().get();
+            idle(200);
+            assertTrue(shown(screen(c).getView()).contains("Colours on the lawns"));
+            assertEquals(View.GONE, screen(c).getView().findViewById(R.id.sliderNotification).getVisibility());
+        }
     }
 
     @Test
@@ -219,6 +227,19 @@ public class NotificationsTest extends ClubTestBase {
                 && screen(a).getView().findViewById(R.id.noDataText).getVisibility() == View.VISIBLE);
         View inbox = screen(a).getView();
         assertEquals("No notifications yet", shown(inbox.findViewById(R.id.noIntenetConnectedLayout)));
+    }
+
+    @Test
+    public void pushesWithAnEmptyIdOrImageEntryOpenTheirDetailAndOneWithNoTagPostsNothing() throws Exception {
+        registerDevice("9876543210");
+        MainActivityFirst a = tap(push("text", "", "Club Closed", "The club is closed today.", ""));
+        assertTrue(shown(screen(a).getView()).contains("The club is closed today."));
+        MainActivityFirst b = tap(push("image", "2", "Holi Celebrations", "Colours", "[\"\"," + IMG1 + "]"));
+        assertEquals(1, slides(screen(b).getView().findViewById(R.id.sliderNotification)));
+        // a console notification reaches the open app with no data
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("x").build());
+        assertEquals(0, shadowOf(notificationManager()).size());
     }
 
     // ---- helpers ------------------------------------------------------------------------------

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentalin.chandigarhclub.Utils.Singleton;
+import com.fentalin.chandigarhclub.adapter.NotiImageAdapter;
 import com.fentalin.chandigarhclub.adapter.TabAdapter;
 import com.fentalin.chandigarhclub.view.activity.ActivityPhoneAuth;
 import com.fentalin.chandigarhclub.view.activity.MainActivityFirst;
@@ -25,6 +28,8 @@ import com.fentalin.chandigarhclub.view.fragment.TabMainFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 /** Screens of other versions that nothing starts: each opens when started. */
 public class OlderVersionsTest extends ClubTestBase {
@@ -68,6 +73,13 @@ public class OlderVersionsTest extends ClubTestBase {
         for (Fragment f : new Fragment[]{new SwimmingPoolsFragment(), new AffilationsFragmentOld()}) {
             activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, f).commitNow();
             assertNotNull(f.getView());
+        }
+        // NotiImageAdapter hides an entry that is only quotes, as it does an empty one
+        NotiImageAdapter images = new NotiImageAdapter(activity, Arrays.asList("\"\"", "https://clubadmin.example/images/holi_1.jpg"), null);
+        for (int i = 0; i < 2; i++) {
+            NotiImageAdapter.ViewHolder row = images.onCreateViewHolder(new FrameLayout(activity), 0);
+            images.onBindViewHolder(row, i);
+            assertEquals(i == 0 ? View.GONE : View.VISIBLE, row.itemView.getVisibility());
         }
     }
 }

@@ -50,6 +50,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -296,6 +297,16 @@ public class ShellTest extends ClubTestBase {
         idle(100);
         assertTrue(screen(main) instanceof MainFragment);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedShellKeepsTheScreenTheUserWasOn() throws Exception {
+        registerDevice("+919876543210");
+        ActivityController<MainActivityFirst> controller = Robolectric.buildActivity(MainActivityFirst.class).setup();
+        tapDrawerItem(controller.get(), "About Club");
+        controller.recreate();
+        idle(300);
+        assertTrue(screen(controller.get()) instanceof AboutClubFragment);
     }
 
     // ---- badges and connectivity --------------------------------------------------------------

@@ -58,8 +58,9 @@ public class NotiImageAdapter extends RecyclerView.Adapter<NotiImageAdapter.View
         Log.d(TAG, "onBindViewHolderImage: "+image);
         Log.d(TAG, "onBindViewHolder: "+notifications.get(position));
         Log.d(TAG, "onBindViewHolder: "+image );
-        // Empty entries hide their row but still count in getItemCount.
-        if (!TextUtils.isEmpty(notifications.get(position))) {
+        // Entries left empty once cleaned (e.g. only quotes) hide their row but still count in
+        // getItemCount.
+        if (!TextUtils.isEmpty(ss2)) {
             // Visibility is set in both branches because holders are recycled, and a reused hidden
             // row must be shown again.
             holder.mainLayout.setVisibility(View.VISIBLE);

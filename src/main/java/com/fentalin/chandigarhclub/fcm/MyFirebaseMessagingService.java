@@ -58,7 +58,8 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
         sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
         editor1 = sharedPreferences1.edit();
         editor = sharedPreference.edit();
-        if ((remoteMessage.getData().get("tag")).equalsIgnoreCase("text")){
+        // A message with no "tag" (e.g. a console notification while the app is open) posts nothing.
+        if ("text".equalsIgnoreCase(remoteMessage.getData().get("tag"))){
             model = new NotificationListData();
             model.setSubject(remoteMessage.getData().get("title"));
             model.setId(remoteMessage.getData().get("notify_id"));
@@ -73,7 +74,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
             image = getBitmapFromURL(imgg);
             sendNotification(type, message, title, "", image, id);
 
-        }else if ((remoteMessage.getData().get("tag")).equals("image")){
+        }else if ("image".equals(remoteMessage.getData().get("tag"))){
             NotificationListData notificationListData = new NotificationListData();
             notificationListData.setSubject(remoteMessage.getData().get("title"));
             notificationListData.setId(remoteMessage.getData().get("notify_id"));

@@ -152,7 +152,11 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
         MainFragment fragobj = new MainFragment();
         // Intent extras decide the first screen. A serialized "notificationData" extra wins, then
         // any other extras go to setIntentData, and only an intent with no extras at all shows
-        // MainFragment. None of these three transactions is added to the back stack.
+        // MainFragment. None of these three transactions is added to the back stack. A recreated
+        // activity (e.g. after a rotation) keeps the screen its fragment manager restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         if (getIntent().getSerializableExtra("notificationData") != null) {
             handleNotificationClick();
         } else if (getIntent().getExtras() != null) {
@@ -525,8 +529,9 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                 notificationListData.setMsg(getIntent().getExtras().getString("message"));
                 // For "image" notifications the filename extra is a bracketed, comma-separated
                 // list. For example "[a.jpg,b.jpg]" becomes ["a.jpg", "b.jpg"]. Spaces after
-                // commas are kept in the names. Any other tag gets an empty list.
-                if (getIntent().getExtras().getString("tag").equals("image")) {
+                // commas are kept in the names. Any other or missing tag, or an image without a
+                // filename extra, gets an empty list.
+                if ("image".equals(getIntent().getExtras().getString("tag")) && getIntent().getExtras().getString("filename") != null) {
                     String s = getIntent().getExtras().getString("filename");
                     String r = s.replace("[", "");
                     System.out.println(r);

@@ -109,7 +109,9 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
 
 
     private void setData1(NotificationListData notificationListData) {
-        // The id must parse as an int, since it is used as the tray notification id.
+        // A non-empty id must parse as an int, since it is used as the tray notification id. An
+        // empty id cancels nothing in the tray.
+        if(!notificationListData.getId().isEmpty())
         clearNotificvationfromNotificationTray(notificationListData.getId());
         readNotificationPresenter.readNotification(notificationListData.getId());
         // After the single cancel above, a non-empty id also clears every other notification of
@@ -172,7 +174,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
     }
     /**
      * Cleans each link: trim it, strip quotes and backslashes, then encode spaces. Example: ` "a
-     * b.jpg" ` becomes `a%20b.jpg`.
+     * b.jpg" ` becomes `a%20b.jpg`. A link left empty (e.g. only quotes) gets no slide.
      */
     private void setSliderImages(List<String> productImageLinks) {
         if(productImageLinks.size()>0){
@@ -183,6 +185,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
                 imageLinkAvailable = imageLinkAvailable.replace("\"","");
                 imageLinkAvailable = imageLinkAvailable.replace("\\","");
                 imageLinkAvailable = imageLinkAvailable.replaceAll(" ", "%20");
+                if (!imageLinkAvailable.isEmpty())
                 images.add(imageLinkAvailable);
             }
             Log.i("TAG", "setProductImages: "+images);
