@@ -1,6 +1,7 @@
 package com.fentalin.chandigarhclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,18 +24,23 @@ import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.view.activity.MainActivityFirst;
 import com.fentalin.chandigarhclub.view.activity.TestActivity;
+import com.fentalin.chandigarhclub.view.base.BaseFragment;
 import com.fentalin.chandigarhclub.view.fragment.AboutUsFragment;
 import com.fentalin.chandigarhclub.view.fragment.AffilationsFragment;
 import com.fentalin.chandigarhclub.view.fragment.BearerMembersFragment;
 import com.fentalin.chandigarhclub.view.fragment.BoardManagementFragment;
 import com.fentalin.chandigarhclub.view.fragment.ContactUsFragment;
 import com.fentalin.chandigarhclub.view.fragment.DrinkAndDineFragment;
+import com.fentalin.chandigarhclub.view.fragment.EntertainmentFragment;
 import com.fentalin.chandigarhclub.view.fragment.FounderMembersFragment;
+import com.fentalin.chandigarhclub.view.fragment.HighlightsFragment;
 import com.fentalin.chandigarhclub.view.fragment.KnowMoreAboutFacilitiesFragment;
 import com.fentalin.chandigarhclub.view.fragment.MainFragment;
 import com.fentalin.chandigarhclub.view.fragment.SportsDescriptionFragment;
 import com.fentalin.chandigarhclub.view.fragment.SportsFragment;
 import com.fentalin.chandigarhclub.view.fragment.SwimmingPoolFragmentNew;
+import com.fentalin.chandigarhclub.view.fragment.VenueBookingFragment;
+import com.fentalin.chandigarhclub.view.fragment.WhatsNewFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,8 +50,11 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /** Home, the about-club and facilities menus and the club-information screens behind them. */
 public class ClubInfoTest extends ClubTestBase {
@@ -359,5 +369,66 @@ public class ClubInfoTest extends ClubTestBase {
         assertEquals("Use of all sports facilities | Dining and bar privileges | Reciprocal rights at affiliated clubs"
                         + " | Discounted banquet bookings | Family membership cards",
                 names(root.findViewById(R.id.recyclerViewMembership)));
+    }
+
+    /** Screens that show their last good copy when a reply fails: screen, script, the view it shows in, a text. */
+    private static final Object[][] FALLBACK_PAGES = {
+            {EntertainmentFragment.class, "entertainment.php", R.id.entertainmentDescription, "Live music"},
+            {KnowMoreAboutFacilitiesFragment.class, "facility.php", R.id.aboutFacilitiesDescription, "Gym open"},
+            {SportsFragment.class, "get_sports.php", R.id.recyclerViewSports, "Squash"},
+            {SwimmingPoolFragmentNew.class, "swimmimg_pool_temp.php", R.id.swimmingpoolDescription, "Water temperature"},
+            {VenueBookingFragment.class, "venue_booking.php", R.id.venueBookingDescription, "three banquet halls"},
+            {HighlightsFragment.class, "get_highlights.php", R.id.recyclerViewhighlights, "Inter-Club Tennis Trophy"},
+            {WhatsNewFragment.class, "whats_new.php", R.id.recyclerViewWhatsnew, "Sunday Brunch"}};
+
+    private static View showFragment(MainActivityFirst activity, Object screen) throws Exception {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main,
+                (Fragment) ((Class<?>) screen).getDeclaredConstructor().newInstance()).commitNow();
+        idle(100);
+        return screen(activity).getView();
+    }
+
+    /** The text a page shows in its web view, or in the rows of its list. */
+    private static String seen(View root, Object id) {
+        View view = root.findViewById((int) id);
+        if (view instanceof WebView) return web(root, (int) id);
+        return ((RecyclerView) view).getAdapter() == null ? "" : names((RecyclerView) view);
+    }
+
+    @Test
+    public void infoScreensKeepTheirLastGoodCopyWhenAReplyFailsIsEmptyOrNotJson() throws Exception {
+        MainActivityFirst activity = start();
+        AtomicInteger replies = volleyReplies();
+        for (String body : new String[]{null, "", "{\"status\":\"false\"}", "<html><body>Service Unavailable</body></html>"}) {
+            for (Object[] page : FALLBACK_PAGES) {
+                if (body != null) answer((String) page[1], new MockResponse().setBody(body));
+                int before = replies.get();
+                View root = showFragment(activity, page[0]);
+                waitFor("reply", () -> replies.get() > before);
+                assertFalse(BaseFragment.progressDialog.isShowing());
+                assertTrue(page[1] + " after " + body, seen(root, page[2]).contains((String) page[3]));
+            }
+        }
+        offline(true);
+        for (Object[] page : FALLBACK_PAGES) {
+            assertTrue(page[1] + " offline", seen(showFragment(activity, page[0]), page[2]).contains((String) page[3]));
+        }
+    }
+
+    @Test
+    public void leavingAnInfoScreenBeforeItsReplyArrives() throws Exception {
+        MainActivityFirst activity = start();
+        AtomicInteger replies = volleyReplies();
+        // Each reply, a failure then a good one, comes after the user has gone home.
+        for (Object[] page : FALLBACK_PAGES) {
+            String good = get((String) page[1]);
+            for (MockResponse reply : new MockResponse[]{new MockResponse().setResponseCode(500), new MockResponse().setBody(good)}) {
+                answer((String) page[1], reply.setHeadersDelay(2, TimeUnit.SECONDS));
+                int before = replies.get();
+                showFragment(activity, page[0]);
+                drawer(activity, R.id.home_drawer);
+                waitFor(page[1] + " reply", () -> replies.get() > before);
+            }
+        }
     }
 }

@@ -31,6 +31,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -43,7 +44,7 @@ import com.fentalin.chandigarhclub.view.base.BaseFragment;
 import java.util.ArrayList;
 
 /**
- * Shows the entertainment text and image slider. The last response is cached under
+ * Shows the entertainment text and image slider. The last good response is cached under
  * ENTERTAINMENTDATA, so the screen can render offline and refresh when online.
  */
 public class EntertainmentFragment extends BaseFragment implements OnBackPressedListener {
@@ -145,8 +146,8 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
     }
 
     /**
-     * show only controls the progress indicator. Every successful response overwrites the cache
-     * and re-renders the screen.
+     * show only controls the progress indicator. A response whose status is "true" replaces the
+     * cache, and every response re-renders the screen.
      */
     void jsonEntertainment(boolean show) {
         if (show)
@@ -160,14 +161,23 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
                     public void onResponse(String mresponse) {
                         Log.e("res", mresponse);
                         // The body is read as HTML and trimmed to plain text, and that text is
-                        // what gets cached and parsed as JSON.
+                        // what gets parsed as JSON and cached.
                         String plain_text = Html.fromHtml(mresponse).toString().trim();
                         Log.e("plain_text", plain_text);
-                        // The text is stored before it is parsed, so later launches read exactly
-                        // this string.
-                        Singleton.getinstance().saveValue(context, Singleton.Keys.ENTERTAINMENTDATA.name(), plain_text);
                         Gson gson = new Gson();
-                        EntertainmentResponse response = gson.fromJson(plain_text, EntertainmentResponse.class);
+                        EntertainmentResponse response = null;
+                        try {
+                            response = gson.fromJson(plain_text, EntertainmentResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            // Not JSON, such as an error page: handled below like an empty body.
+                        }
+                        // An empty or unparsable body counts as a status that is not "true", so
+                        // setData falls back to the cache. Only a "true" response is cached.
+                        if (response == null)
+                            response = new EntertainmentResponse();
+                        if ("true".equalsIgnoreCase(response.getStatus()))
+                            Singleton.getinstance().saveValue(context, Singleton.Keys.ENTERTAINMENTDATA.name(), plain_text);
+                        if (!isAdded()) return;
                         setData(response);
 
                         hideProgress();
@@ -176,6 +186,7 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         hideProgress();
 
                         // On a network error the cached copy is shown, and the error snackbar
@@ -212,7 +223,7 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
         try {
             Log.e("mresponse", response.toString());
 
-            if (response.getStatus().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(response.getStatus())) {
 
                 // The HTML data goes through fromHtml and back through toHtml, then is wrapped in
                 // a body with justified text.

@@ -29,6 +29,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -142,6 +143,7 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
         StringRequest copyRights = new StringRequest(urlJsonObj, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 // Progress is hidden before parsing, so it clears even if the body cannot be
                 // parsed.
                 hideProgress();
@@ -150,10 +152,14 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
                 HighlightsRespose highlightsRespose = null;
-                highlightsRespose = new Gson().fromJson(plain_text, HighlightsRespose.class);
-                // Only a status of "true", in any case, is cached and shown. Other statuses read
-                // the last good copy back from HIGHLIGHTSDATA.
-                if (highlightsRespose.getStatus().equalsIgnoreCase("true")) {
+                try {
+                    highlightsRespose = new Gson().fromJson(plain_text, HighlightsRespose.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON, such as an error page: handled below like an empty body.
+                }
+                // Only a status of "true", in any case, is cached and shown. Other statuses and an
+                // empty or unparsable body read the last good copy back from HIGHLIGHTSDATA.
+                if (highlightsRespose != null && highlightsRespose.getStatus().equalsIgnoreCase("true")) {
                     Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.HIGHLIGHTSDATA.name(), plain_text);
                     setData(highlightsRespose.getData());
                 } else {
@@ -172,6 +178,7 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
 
                 hideProgress();
 

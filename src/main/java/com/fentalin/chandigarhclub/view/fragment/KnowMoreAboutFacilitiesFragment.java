@@ -29,6 +29,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -121,8 +122,9 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
     }
 
     /**
-     * On success the response is cached and rendered. On a network error the last cached text is
-     * rendered if there is any, otherwise an error snackbar is shown.
+     * A response whose status is "true" is cached and rendered; any other, empty or unparsable one
+     * falls back to the cache in setData. On a network error the last cached text is rendered if
+     * there is any, otherwise an error snackbar is shown.
      */
     void jsonDrinkAndDine(final boolean showLoader) {
         showProgress();
@@ -138,11 +140,19 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
 
-                // The cache is written before parsing, so later offline loads parse exactly this
-                // decoded string.
-                Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name(), plain_text);
-
-                KnowMoreAboutFacilitiesResponse knowMoreAboutFacilitiesResponse = new Gson().fromJson(plain_text, KnowMoreAboutFacilitiesResponse.class);
+                KnowMoreAboutFacilitiesResponse knowMoreAboutFacilitiesResponse = null;
+                try {
+                    knowMoreAboutFacilitiesResponse = new Gson().fromJson(plain_text, KnowMoreAboutFacilitiesResponse.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON, such as an error page: handled below like an empty body.
+                }
+                // An empty or unparsable body counts as a status that is not "true". Only a "true"
+                // response is cached, so later offline loads parse a good copy.
+                if (knowMoreAboutFacilitiesResponse == null)
+                    knowMoreAboutFacilitiesResponse = new KnowMoreAboutFacilitiesResponse();
+                if (!isAdded()) return;
+                if ("true".equalsIgnoreCase(knowMoreAboutFacilitiesResponse.getStatus()))
+                    Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name(), plain_text);
 
                 setData(knowMoreAboutFacilitiesResponse);
 
@@ -151,6 +161,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 // Progress is hidden first so the loader ends whether or not a cached copy exists.
                 hideProgress();
                 String plain_text = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name());
@@ -175,8 +186,8 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
 
     /**
      * Renders only when status equals "true", ignoring case, and otherwise falls back to the
-     * cache. Any exception, such as a null status or image list, is caught and logged and leaves
-     * the views unchanged.
+     * cache, as does a null status. Any exception, such as a null image list, is caught and logged
+     * and leaves the views unchanged.
      */
     private void setData(KnowMoreAboutFacilitiesResponse knowMoreAboutFacilitiesResponse) {
         Log.i("TAG", "DrinkAndDine: " + knowMoreAboutFacilitiesResponse.getStatus());
@@ -185,7 +196,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
         try {
             Log.e("mresponse", knowMoreAboutFacilitiesResponse.toString());
 
-            if (knowMoreAboutFacilitiesResponse.getStatus().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(knowMoreAboutFacilitiesResponse.getStatus())) {
                 // The data field is normalised through fromHtml/toHtml and wrapped in a body with
                 // justified text.
                 String webviewData="<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(knowMoreAboutFacilitiesResponse.getData()))+"</body></html>";
@@ -213,9 +224,8 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                 initSlider(getActivity(), sliderAboutFacilities, images);
 
             } else {
-                // This path is also reached from the offline and error paths, so the cache may
-                // hold the same text that just failed. The status check below allows at most one
-                // recursive call.
+                // The cache holds only a response whose status was "true". The status check below
+                // still allows at most one recursive call.
                 String response = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name());
 
                 if (TextUtils.isEmpty(response)) {

@@ -35,6 +35,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -227,6 +228,7 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
 
                 hideProgress();
                 Log.e("res", response);
@@ -235,8 +237,15 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 Spanned spanned = Html.fromHtml(response);
                 String pp = spanned.toString().trim();
                 Log.e("plain_text", pp);
-                SportsResponse sportsResponse = new Gson().fromJson(pp, SportsResponse.class);
-                if (sportsResponse.getStatus().equalsIgnoreCase("true")) {
+                SportsResponse sportsResponse = null;
+                try {
+                    sportsResponse = new Gson().fromJson(pp, SportsResponse.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON, such as an error page: handled below like an empty body.
+                }
+                // An empty or unparsable body falls back to the cache like a status that is not
+                // "true".
+                if (sportsResponse != null && sportsResponse.getStatus().equalsIgnoreCase("true")) {
                     // Only a good reply replaces the cached copy the else branch falls back to.
                     Singleton.getinstance().saveValue(context, Singleton.Keys.SPORTSDATA.name(), pp);
                     setData(sportsResponse);
@@ -255,6 +264,7 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 hideProgress();
                 // Falls back to the cached response. The error snackbar shows only when nothing
                 // has ever been cached.

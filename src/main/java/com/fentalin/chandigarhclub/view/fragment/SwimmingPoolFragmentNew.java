@@ -31,6 +31,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Iconstant;
@@ -123,10 +124,20 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 Spanned spanned = Html.fromHtml(response);
                 String pp = spanned.toString().trim();
                 Log.e("plain_text", pp);
-                // Cached before setData checks the status, so setData's fallback branch reads back
-                // this same response.
-                Singleton.getinstance().saveValue(context, Singleton.Keys.SWIMMINGDATA.name(), pp);
-                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(pp, DrinkAndDineResponse.class);
+                DrinkAndDineResponse drinkAndDineResponse = null;
+                try {
+                    drinkAndDineResponse = new Gson().fromJson(pp, DrinkAndDineResponse.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON, such as an error page: handled below like an empty body.
+                }
+                // An empty or unparsable body counts as a status that is not "true", so setData
+                // falls back to the cache. Only a "true" response is cached, so that fallback
+                // never reads back a failed one.
+                if (drinkAndDineResponse == null)
+                    drinkAndDineResponse = new DrinkAndDineResponse();
+                if ("true".equalsIgnoreCase(drinkAndDineResponse.getStatus()))
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.SWIMMINGDATA.name(), pp);
+                if (!isAdded()) return;
                 setData(drinkAndDineResponse);
                 // Called after setData, which catches its own exceptions.
                 hideProgress();
@@ -134,6 +145,7 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 hideProgress();
                 // Falls back to the cached response. The snackbar shows only when nothing is
                 // cached.
@@ -161,11 +173,11 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
     private void setData(DrinkAndDineResponse drinkAndDineResponse) {
         Log.i("TAG", "DrinkAndDine: " + drinkAndDineResponse.getStatus());
         Log.i("TAG", "DrinkAndDine: " + drinkAndDineResponse.getImage());
-        // A null status or image list, or resources requested while detached, is logged here
-        // instead of ending the app.
+        // A null image list, or resources requested while detached, is logged here instead of
+        // ending the app.
         try {
             Log.e("mresponse",drinkAndDineResponse.toString());
-            if (drinkAndDineResponse.getStatus().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(drinkAndDineResponse.getStatus())) {
                 // The data field holds HTML. It is normalised through fromHtml and toHtml, then
                 // wrapped in a body with justified text.
                 String htmlContent = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(drinkAndDineResponse.getData())) + "</body></html>";
@@ -188,7 +200,7 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                     showSnackAlert(sliderSwimmingPool, getResources().getString(R.string.dialog_message_internet_err));
                 } else {
                     DrinkAndDineResponse drinkAndDineResponse1 = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
-                    // The cache may hold this same failed response; only reuse it when it is valid
+                    // Only a cached response that is itself valid is reused
                     if (drinkAndDineResponse1.getStatus().equalsIgnoreCase("true")) {
                         // Recursion goes at most one level deep, because it only happens when the
                         // cached status is "true", and that case takes the first branch.

@@ -32,6 +32,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -135,11 +136,21 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
                 // cached and fresh data parse the same way.
                 String str = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", str);
-                // Saved before parsing, so whatever text the server returned becomes the copy used
-                // offline and on error.
-                Singleton.getinstance().saveValue(context, Singleton.Keys.VENUEBOOKINGDATA.name(), str);
                 Gson gson = new Gson();
-                VenueBookingResponse response1 = gson.fromJson(str, VenueBookingResponse.class);
+                VenueBookingResponse response1 = null;
+                try {
+                    response1 = gson.fromJson(str, VenueBookingResponse.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON, such as an error page: handled below like an empty body.
+                }
+                // An empty or unparsable body counts as a status that is not "true", so setData
+                // falls back to the cache. Only a "true" response becomes the copy used offline
+                // and on error.
+                if (response1 == null)
+                    response1 = new VenueBookingResponse();
+                if ("true".equalsIgnoreCase(response1.getStatus()))
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.VENUEBOOKINGDATA.name(), str);
+                if (!isAdded()) return;
                 setData(response1);
                 hideProgress();
 
@@ -147,6 +158,7 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (!isAdded()) return;
                 hideProgress();
                 // On error the cached copy is re-rendered. Only an empty cache shows the error
                 // snackbar.
@@ -174,8 +186,8 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
 
 
     /**
-     * A null status or a null image list throws inside the try and is only logged. The screen is
-     * then left as it was.
+     * A null image list throws inside the try and is only logged. The screen is then left as it
+     * was.
      */
     private void setData(VenueBookingResponse response) {
         images = new ArrayList<String>();
@@ -186,7 +198,7 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
             Log.e("mresponse", response.toString());
             // Status must be the string "true", compared case-insensitively. Anything else falls
             // back to the cache.
-            if (response.getStatus().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(response.getStatus())) {
 
                 // The data goes through fromHtml and toHtml to normalise the markup, then gets
                 // wrapped in a justified body.

@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -143,15 +144,23 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         hideProgress();
                         Log.e("res", response);
                         // The body goes through Html.fromHtml and trim before Gson parses it, so
                         // the text that is cached and parsed is this plain form.
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
-                        final WhatsNewResponse whatsNewResponse = new Gson().fromJson(plain_text, WhatsNewResponse.class);
-                        // The status field is compared to "true" ignoring case.
-                        if (whatsNewResponse.getStatus().equalsIgnoreCase("true")) {
+                        WhatsNewResponse whatsNewResponse = null;
+                        try {
+                            whatsNewResponse = new Gson().fromJson(plain_text, WhatsNewResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            // Not JSON, such as an error page: handled below like an empty body.
+                        }
+                        // The status field is compared to "true" ignoring case. Only such a
+                        // response is cached; any other, and an empty or unparsable body, fall
+                        // back to the cached list.
+                        if (whatsNewResponse != null && whatsNewResponse.getStatus().equalsIgnoreCase("true")) {
                             Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name(), plain_text);
                             setData(whatsNewResponse.getData());
                         } else {
@@ -167,6 +176,7 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 // On failure, progress is hidden and the cached list is used if there is one.
                 hideProgress();
                 final String plain = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name());
