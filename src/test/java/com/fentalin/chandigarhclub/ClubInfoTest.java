@@ -240,7 +240,7 @@ public class ClubInfoTest extends ClubTestBase {
     }
 
     @Test
-    public void sportsListsItsGamesAndATapShowsThatGame() {
+    public void sportsListsItsGamesAndATapShowsThatGame() throws Exception {
         MainActivityFirst activity = start();
         View sports = facility(activity, 1);
         assertTrue(screen(activity) instanceof SportsFragment);
@@ -253,6 +253,14 @@ public class ClubInfoTest extends ClubTestBase {
         assertEquals("Squash", ((TextView) squash.findViewById(R.id.sports_name)).getText().toString());
         assertTrue(web(squash, R.id.sports_description).contains("Two glass-backed courts"));
         assertEquals(images("sport_squash_1", "sport_squash_2"), slides(squash, R.id.slider_sports_description));
+
+        // A sport with no images yet still opens.
+        drawer(activity, R.id.home_drawer);
+        answer("get_sports", new MockResponse().setBody("{\"status\":\"true\",\"data\":{\"sport_images\":[],"
+                + "\"category_data\":[{\"name\":\"Chess\",\"description\":\"\",\"images\":[]}]}}"));
+        View chess = facility(activity, 1);
+        waitFor("chess", () -> names(chess.findViewById(R.id.recyclerViewSports)).equals("Chess"));
+        assertEquals("Chess", ((TextView) tile(activity, R.id.recyclerViewSports, 0).findViewById(R.id.sports_name)).getText().toString());
     }
 
     /** Counts the Volley replies the app has been handed (the info pages come through Volley). */
@@ -317,13 +325,14 @@ public class ClubInfoTest extends ClubTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void highlightsAndWhatsNewListTheirItemsWithTextAndSlides() {
         MainActivityFirst activity = start();
         Object[][] pages = {
                 {2, R.id.recyclerViewWhatsnew, R.id.slider_whatsnew, "Renovated Gymnasium", "reopens on 1 April",
-                        images("news_gym_1", "news_gym_2"), "Sunday Brunch"},
+                        images("news_gym_1", "news_gym_2"), "Sunday Brunch", images("news_brunch")},
                 {5, R.id.recyclerViewhighlights, R.id.slider_highlights, "Inter-Club Tennis Trophy", "third year running",
-                        images("highlight_tennis_1", "highlight_tennis_2"), "New Year's Eve Gala"}};
+                        images("highlight_tennis_1", "highlight_tennis_2"), "New Year's Eve Gala", images("highlight_new_year")}};
         for (Object[] page : pages) {
             View root = home(activity, (int) page[0]);
             RecyclerView list = root.findViewById((int) page[1]);
@@ -335,6 +344,10 @@ public class ClubInfoTest extends ClubTestBase {
             assertEquals(page[5], slides(first, (int) page[2]));
             assertEquals(2, list.getAdapter().getItemCount());
             assertTrue(names(list).endsWith((String) page[6]));
+            // A row recycled for the second item shows that item's slides alone.
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, 1);
+            assertEquals(page[7], slides(row.itemView, (int) page[2]));
             drawer(activity, R.id.home_drawer);
         }
     }

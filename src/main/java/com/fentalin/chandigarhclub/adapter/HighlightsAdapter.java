@@ -115,10 +115,12 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
     }
 
     /**
-     * Adds one fit-scaled slide per URL with a Center_Bottom indicator, DescriptionAnimation and a
-     * duration of 4000 ms.
+     * Replaces the slides, which a recycled row still holds from its last item, with one
+     * fit-scaled slide per URL with a Center_Bottom indicator, DescriptionAnimation and a duration
+     * of 4000 ms.
      */
     public void initSlider(Context context, int pos, SliderLayout sliderLayout, ArrayList<String> arrayList) {
+        sliderLayout.removeAllSliders();
         for (int i = 0; i < arrayList.size(); i++) {
             DefaultSliderView sliderView = new DefaultSliderView(context);
             sliderView.image(arrayList.get(i)).setScaleType(BaseSliderView.ScaleType.Fit);

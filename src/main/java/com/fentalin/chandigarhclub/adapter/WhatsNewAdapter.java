@@ -99,10 +99,12 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
     }
 
     /**
-     * Adds one slide per URL. Tapping a slide opens the slideshow dialog with the position's whole
-     * image list and the tapped index.
+     * Replaces the slides, which a recycled row still holds from its last item, with one per URL.
+     * Tapping a slide opens the slideshow dialog with the position's whole image list and the
+     * tapped index.
      */
     public void initSlider(Context context, int pos, SliderLayout slider, ArrayList<String> listUrl){
+        slider.removeAllSliders();
         for (int i=0;i<listUrl.size();i++) {
             DefaultSliderView sliderView = new DefaultSliderView(context);
             sliderView

@@ -91,8 +91,7 @@ public class SportsDescriptionFragment extends BaseFragment implements OnBackPre
 
             images.add(newSlahRemovedUrl);
         }
-        // The list must hold at least one URL, because initSlider reads the first entry before
-        // looping.
+        // A sport with no images gets a slider with no slides.
         initSlider(getActivity(), sliderSportsDescription, images);
 
     }
@@ -134,8 +133,7 @@ public class SportsDescriptionFragment extends BaseFragment implements OnBackPre
      * the images field, which is the same list passed in from setData.
      */
     public void initSlider(Activity activity, SliderLayout slider_main, ArrayList<String> member_images_list) {
-        // Throws IndexOutOfBoundsException when the list is empty.
-        Log.i("TAG", "drinkAndDineImage1111222222: " + member_images_list.get(0));
+        Log.i("TAG", "drinkAndDineImage1111222222: " + member_images_list.size());
         for (int i = 0; i < member_images_list.size(); i++) {
 
             Log.i("TAG", "initSlider: " + member_images_list.get(0));
