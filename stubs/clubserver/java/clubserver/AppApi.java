@@ -437,6 +437,9 @@ final class AppApi {
         if (!registered(userId)) {
             return failure("Please register this device first");
         }
+        if (!bookingType.equals(request.param("bookingtype"))) {
+            return failure("Invalid booking type");
+        }
         List<CartLine> lines = new ArrayList<>();
         for (String id : request.param("cart_id").split(",")) {
             if (id.trim().isEmpty()) {

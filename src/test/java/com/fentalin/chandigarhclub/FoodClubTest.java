@@ -212,7 +212,7 @@ public class FoodClubTest extends ClubTestBase {
     public void myOrdersListsThePlacedOrderAndOpensItsDetail() throws Exception {
         registerDevice("9876543210");
         get("add_to_cart.php?user_id=101&product_id=9&quantity=2&hcode=1001&orderType=3&locationcode=L03");
-        get("place_order_takeaway.php?bookingtype=orderType&payment_type=1&amount=280.0&shipping_address_id=1"
+        get("place_order_takeaway.php?bookingtype=3&payment_type=1&amount=280.0&shipping_address_id=1"
                 + "&payment_status=2&locationcode=L03&table_id=1&user_id=101&cart_id=1");
         main = Robolectric.buildActivity(MainActivityFirst.class).setup().get();
         drawer(main, R.id.myorders);

@@ -244,7 +244,7 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
     private void placeAnOrder(final String cartids) {
         // Arguments are positional and must match the placeOrder declaration. The same cart id
         // string is sent again in onlineOrder.
-        new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).placeOrder("orderType", "1", totalsum, "1", "2", location_id, "1", user_id, cartids).enqueue(new Callback<PlaceOrderResponse>() {
+        new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).placeOrder(orderType, "1", totalsum, "1", "2", location_id, "1", user_id, cartids).enqueue(new Callback<PlaceOrderResponse>() {
             @Override
             public void onResponse(Call<PlaceOrderResponse> call, Response<PlaceOrderResponse> response) {
                 if (response.body() != null) {

@@ -217,7 +217,7 @@ public class AddTableFragment extends BaseFragment implements OnBackPressedListe
     private void placeAnOrder(String cartids,String tableid) {
 
         // This call is built on retrofit(), while the balance check uses retrofit1().
-        Call<PlaceOrderResponse> call = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).placeOrderDineIn("orderType", "1", totalsum, "1", "2", location_id,tableid, user_id, cartids);
+        Call<PlaceOrderResponse> call = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).placeOrderDineIn(orderType, "1", totalsum, "1", "2", location_id,tableid, user_id, cartids);
         call.enqueue(new Callback<PlaceOrderResponse>() {
             @Override
             public void onResponse(Call<PlaceOrderResponse> call, Response<PlaceOrderResponse> response) {

@@ -399,7 +399,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
     private void placeAnOrder(String id) {
 
         WebAPiClientEndPoints apiService = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
-        Call<PlaceOrderResponse> call = apiService.placeOrderTakeaway("orderType", "1", totalsum,
+        Call<PlaceOrderResponse> call = apiService.placeOrderTakeaway(orderType, "1", totalsum,
                 "1", "2", location_id,
                 "1", user_id, id);
         call.enqueue(new Callback<PlaceOrderResponse>() {
