@@ -8,12 +8,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -33,13 +35,19 @@ import com.kodmap.library.kmrecyclerviewstickyheader.KmHeaderItemDecoration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 
 /** Food club: ordering mode, locations, a location's menu, the cart, the three checkouts and the orders. */
 public class FoodClubTest extends ClubTestBase {
 
+    private ActivityController<MainActivityFirst> shell;
     private MainActivityFirst main;
 
     @Test
@@ -89,6 +97,14 @@ public class FoodClubTest extends ClubTestBase {
         waitFor("removed", () -> row("Paneer Tikka").findViewById(R.id.addtocart).isShown());
         waitFor("badge hidden", () -> !main.findViewById(R.id.cartlist).isShown());
         assertTrue(get("cartDetail.php?user_id=101&orderType=3").contains("Your cart is empty"));
+        // A line stored with quantity 0 shows as 1, and minus removes it.
+        add("Paneer Tikka");
+        answer("update_cart", new MockResponse().setBody("{\"status\":\"true\",\"data\":{\"quantity\":\"0\"}}"));
+        click(row("Paneer Tikka"), R.id.plusIcon);
+        waitFor("stored 0", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", text(row("Paneer Tikka"), R.id.itemQuantity));
+        click(row("Paneer Tikka"), R.id.minusIcon);
+        waitFor("removed from 0", () -> row("Paneer Tikka").findViewById(R.id.addtocart).isShown());
     }
 
     @Test
@@ -124,6 +140,17 @@ public class FoodClubTest extends ClubTestBase {
         search("pizza");
         assertEquals("No match found for pizza", text(view(), R.id.nodatafound));
         assertFalse(products().isShown());
+        // A reload shows the full list with "pizza" still typed; cart changes reach its rows.
+        ((android.widget.CompoundButton) view().findViewById(R.id.switchveg)).setChecked(false);
+        waitFor("reloaded", () -> products().isShown());
+        add("Paneer Tikka");
+        click(row("Paneer Tikka"), R.id.plusIcon);
+        waitFor("plus", () -> "2".equals(text(row("Paneer Tikka"), R.id.itemQuantity)));
+        // A reply with no products empties the list.
+        answer("product.php", new MockResponse().setBody("{\"status\":\"true\",\"details\":[]}"));
+        ((android.widget.CompoundButton) view().findViewById(R.id.switchveg)).setChecked(true);
+        waitFor("no data", () -> "No data found".equals(text(view(), R.id.nodatafound)));
+        assertFalse(products().isShown());
     }
 
     @Test
@@ -147,6 +174,34 @@ public class FoodClubTest extends ClubTestBase {
         waitFor("empty", () -> view().findViewById(R.id.tvresponse).isShown());
         assertEquals("Your cart is empty", text(view(), R.id.tvresponse));
         assertFalse(view().findViewById(R.id.cardView).isShown());
+    }
+
+    @Test
+    public void cartRowsDropTheStrikeRefusedChangesCloseTheirDialogAndALateReplyIsDropped() throws Exception {
+        start();
+        menu(R.id.lltakeaway, "Main Dining Hall");
+        add("Chicken Tikka");
+        add("Paneer Tikka");
+        openCart();
+        // The row of Chicken Tikka (MRP 420 struck, 380), recycled for Paneer Tikka (320 both).
+        TextView mrp = recycled(view().findViewById(R.id.recyclerViewNotificationList), 0, 1).findViewById(R.id.tvmrp);
+        assertEquals("Rs.320", mrp.getText().toString());
+        assertEquals(0, mrp.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        MockResponse refused = new MockResponse().setBody("{\"status\":\"false\",\"message\":\"Kitchen closed\"}");
+        answer("update_cart", refused);
+        click(cartRow(0), R.id.plusIcon);
+        waitFor("update refused", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Kitchen closed", ShadowToast.getTextOfLatestToast());
+        answer("deleteCart", refused);
+        click(cartRow(1), R.id.minusIcon);
+        waitFor("delete refused", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // The app is closed while the cart reloads.
+        answer("cartDetail", new MockResponse().setBody(get("cartDetail.php?user_id=101&orderType=3"))
+                .setHeadersDelay(1, TimeUnit.SECONDS));
+        main.findViewById(R.id.cartlist).performClick();
+        idle(100);
+        shell.pause().stop().destroy();
+        late();
     }
 
     @Test
@@ -209,7 +264,7 @@ public class FoodClubTest extends ClubTestBase {
     }
 
     @Test
-    public void myOrdersListsThePlacedOrderAndOpensItsDetail() throws Exception {
+    public void myOrdersListOpensTheDetailRecyclesRowsAndDropsLateReplies() throws Exception {
         registerDevice("9876543210");
         get("add_to_cart.php?user_id=101&product_id=9&quantity=2&hcode=1001&orderType=3&locationcode=L03");
         get("place_order_takeaway.php?bookingtype=3&payment_type=1&amount=280.0&shipping_address_id=1"
@@ -228,14 +283,58 @@ public class FoodClubTest extends ClubTestBase {
         assertTrue(detail, detail.contains("Cappuccino"));
         assertTrue(detail, detail.contains("2 x Rs.140.00"));
         assertTrue(detail, detail.contains("Takeaway"));
+
+        // A second order, not yet paid; Back shows both, newest first.
+        get("add_to_cart.php?user_id=101&product_id=1&quantity=1&hcode=1001&orderType=3&locationcode=L01");
+        get("place_order_takeaway.php?bookingtype=3&payment_type=1&amount=320.0&shipping_address_id=1"
+                + "&payment_status=1&locationcode=L01&table_id=1&user_id=101&cart_id=2");
+        main.onBackPressed();
+        waitFor("two orders", () -> screen(main) instanceof MyOrdersFragment
+                && ((RecyclerView) view().findViewById(R.id.rvmyorders)).getChildCount() == 2);
+        // The paid order's row, recycled for the pending one, loses the highlight.
+        TextView status = recycled(view().findViewById(R.id.rvmyorders), 1, 0).findViewById(R.id.tvpaymentstatus);
+        assertEquals("Pending", status.getText().toString());
+        assertEquals(ContextCompat.getColor(app(), R.color.colorPrimary), status.getCurrentTextColor());
+
+        // Replies that arrive after their screen was left are dropped.
+        MockResponse broken = new MockResponse().setBody("<html>").setHeadersDelay(1, TimeUnit.SECONDS);
+        answer("order_details", broken);
+        click(view(), R.id.cdmain);
+        main.onBackPressed();
+        late();
+        answer("order_list", new MockResponse().setBody(get("order_list.php?user_id=101")).setHeadersDelay(1, TimeUnit.SECONDS));
+        drawer(main, R.id.myorders);
+        drawer(main, R.id.foodclub);
+        late();
+        answer("order_list", broken);
+        drawer(main, R.id.myorders);
+        drawer(main, R.id.foodclub);
+        late();
     }
 
     // ---- helpers --------------------------------------------------------------------------------
 
     private void start() throws Exception {
         registerDevice("9876543210");
-        main = Robolectric.buildActivity(MainActivityFirst.class).setup().get();
+        shell = Robolectric.buildActivity(MainActivityFirst.class).setup();
+        main = shell.get();
         idle(200);
+    }
+
+    /** Lets a reply held back by a second arrive. */
+    private static void late() throws InterruptedException {
+        Thread.sleep(1500);
+        idle(100);
+    }
+
+    /** A row bound for one position, then recycled for another. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View recycled(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
     }
 
     /** What LoginFragment stores for member 1001. */

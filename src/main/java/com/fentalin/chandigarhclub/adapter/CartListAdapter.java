@@ -76,9 +76,11 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
         // must hold a plain integer or those taps throw NumberFormatException.
         mainHolder.itemQuantity.setText(cartResponseDataArrayList.get(position).getQuantity());
         // Prices are compared as text, ignoring case. "100" and "100.00" count as different, so
-        // the sale price is shown and MRP is struck through.
+        // the sale price is shown and MRP is struck through. Equal prices clear the strike a
+        // recycled row may carry.
         if (cartResponseDataArrayList.get(position).getProduct_data().getMRP().equalsIgnoreCase(cartResponseDataArrayList.get(position).getProduct_data().getSalePrice())) {
             mainHolder.tvsaleprice.setVisibility(View.GONE);
+            mainHolder.tvmrp.setPaintFlags(mainHolder.tvmrp.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mainHolder.tvsaleprice.setVisibility(View.VISIBLE);
             mainHolder.tvmrp.setPaintFlags(mainHolder.tvmrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -55,14 +55,18 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.Member
         holder.tvtotal.setText("Rs."+featuresList.get(position).getAmount());
         holder.tvdeliverystatus.setText(featuresList.get(position).getDeliveryStatustxt());
         holder.tvpaymentstatus.setText(featuresList.get(position).getPaymentStatustxt());
-        // Delivery status "1" and payment status "2" get the colorBtnBg color. Other values leave
-        // the color as it is.
+        // Delivery status "1" and payment status "2" get the colorBtnBg color. Other values get
+        // the layout's colorPrimary back, since rows are recycled.
         if(featuresList.get(position).getDeliverystatus().equalsIgnoreCase("1")){
             holder.tvdeliverystatus.setTextColor(context.getResources().getColor(R.color.colorBtnBg));
+        } else {
+            holder.tvdeliverystatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }
 
         if(featuresList.get(position).getPayment_status().equalsIgnoreCase("2")){
             holder.tvpaymentstatus.setTextColor(context.getResources().getColor(R.color.colorBtnBg));
+        } else {
+            holder.tvpaymentstatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }
 
 
@@ -103,7 +107,9 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.Member
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat month_date = new SimpleDateFormat("MMM");
         // The month part is 1-based and Calendar.MONTH is 0-based, so 1 is subtracted. For
-        // example, "11" becomes "Nov".
+        // example, "11" becomes "Nov". The day is set to 1 first, so today's day (say the 31st)
+        // cannot roll a shorter month over into the next.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
         String month_name = month_date.format(calendar.getTime());
         Log.e("", ""+month_name);

@@ -23,6 +23,7 @@ import com.fentalin.chandigarhclub.model.foodclub.AllProductDetailModel;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter for a flat list mixing sub category header rows and product rows, fed through submitList
@@ -45,10 +46,10 @@ public class RecyclerViewAdapter  extends ListAdapter<AllProductDetailModel, Rec
         // Items are the same when they share a sub category name
         @Override
         public boolean areItemsTheSame(@NonNull AllProductDetailModel oldItem, @NonNull AllProductDetailModel newItem) {
-            // Requires a non-null sub category name on the old item. A header and the products
-            // under it share that name, so DiffUtil may treat them as one moved item and rely on
-            // areContentsTheSame to tell them apart.
-            return oldItem.getSub_cat_name().equals(newItem.getSub_cat_name());
+            // A missing sub category name matches only another missing one. A header and the
+            // products under it share that name, so DiffUtil may treat them as one moved item and
+            // rely on areContentsTheSame to tell them apart.
+            return Objects.equals(oldItem.getSub_cat_name(), newItem.getSub_cat_name());
         }
 
         @Override
@@ -269,10 +270,11 @@ public class RecyclerViewAdapter  extends ListAdapter<AllProductDetailModel, Rec
             minusIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Sends current minus one only when the current quantity is above zero. For
-                    // example, 3 sends "2" and 1 sends "0"; at 0 nothing is sent.
-                    int previousquantity = model.getCartquantity()-1;
-                    if (model.getCartquantity() > 0){
+                    // Sends the shown quantity minus one while the item is in the cart. For
+                    // example, 3 sends "2" and 1 sends "0"; a stored 0 is shown as 1, so it also
+                    // sends "0".
+                    int previousquantity = Math.max(model.getCartquantity(), 1)-1;
+                    if (model.getCartstatus() != 0){
                         itemQuantityUpdateListener.onIncreaseItemQuantity(position,model.getId(), String.valueOf(previousquantity), "minus");
                     }
                     Log.d("PosSentToIncUpdate",String.valueOf(position));
@@ -285,9 +287,9 @@ public class RecyclerViewAdapter  extends ListAdapter<AllProductDetailModel, Rec
                 @Override
                 public void onClick(View view) {
                     Log.d("PosSentToIncUpdate",String.valueOf(position));
-                    // Always sends current plus one, for example 2 sends "3", through the same
-                    // callback tagged "plus".
-                    int plusquantity = model.getCartquantity()+1;
+                    // Always sends the shown quantity plus one, for example 2 sends "3" and a
+                    // stored 0 (shown as 1) sends "2", through the same callback tagged "plus".
+                    int plusquantity = Math.max(model.getCartquantity(), 1)+1;
                     itemQuantityUpdateListener.onIncreaseItemQuantity(position,model.getId(), String.valueOf(plusquantity), "plus");
                     Log.d("PosSentToIncQuantity",String.valueOf(model.getCartquantity()+1));
 

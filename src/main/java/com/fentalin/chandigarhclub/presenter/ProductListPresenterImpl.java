@@ -44,7 +44,7 @@ public class ProductListPresenterImpl implements ProductListPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("ProApi>>onError", e.getMessage());
+                        Log.d("ProApi>>onError", String.valueOf(e.getMessage()));
                         Log.i("TAG", "Notificationee: " + e);
                         mView.hideProgress();
                     }

@@ -209,7 +209,7 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
             public void onFailure(Call<MemberBalanceResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
-                Log.d("response123>>>E", t.getMessage());
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -873,12 +873,11 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
     }
 
     /**
-     * Needs the activity to have a focused view. getCurrentFocus() returns null when nothing has
-     * focus.
+     * Uses this screen's window token, so it also works when no view has focus.
      */
     public void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public void hideKeyboardFrom(Activity activity) {
@@ -1015,8 +1014,8 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
      */
     @Override
     public void setProductList(ProductDetailResponse restaurenceponse) {
-        // The list is cleared before it is rebuilt. A search already showing from searchListTemp
-        // keeps its own rows until the search text changes.
+        // The list is cleared before it is rebuilt, and the rebuilt list (or the empty state)
+        // replaces a search showing from searchListTemp, whatever text et_search still holds.
         detailResponseArrayList.clear();
 
         for (int i = 0; i < restaurenceponse.getDetails().size(); i++) {
@@ -1053,17 +1052,17 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
             }
 
         }
-        // An empty response leaves the adapter and the floating menu as they were. The empty state
-        // is not shown here.
+        // An empty response leaves the adapter and the floating menu as they were, and shows the
+        // empty state in place of the list.
         if (detailResponseArrayList.size() > 0) {
             setAdapterWithList(detailResponseArrayList);
             Log.d("Sizeeeee>>>", String.valueOf(restaurenceponse.getDetails().size()));
             // The number of sub-categories decides how many floating buttons are shown. Only
             // counts from 1 to 10 are handled.
             floatingMethodCall(restaurenceponse.getDetails().size(), restaurenceponse);
+        } else {
+            setAdapterWithList(detailResponseArrayList);
         }
-        // hideKeyboard needs a focused view in the activity, because it reads the window token
-        // from getCurrentFocus().
         hideKeyboard();
 
     }
@@ -1177,11 +1176,12 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
                         MainActivityFirst.getInstance().getCartListBadgeCount();
                         updateItemToCart = 0;
                         Log.d("PosSentToIncResponse", String.valueOf(selctedUpdatedPosition));
-                        // Search mode is decided by the text in et_search, not by which list the
-                        // adapter holds. In search mode the row is found by product id in
+                        // Search mode is decided by which list the adapter holds (the same row
+                        // objects), not by the text in et_search: a reload shows the full list
+                        // even with text there. In search mode the row is found by product id in
                         // searchListTemp. The rows in searchListTemp are the same objects as in
                         // detailResponseArrayList, so the full list sees the new quantity too.
-                        if (!et_search.getText().toString().trim().isEmpty()) {
+                        if (adapter.getCurrentList().equals(searchListTemp)) {
                             for (int i = 0; i < searchListTemp.size(); i++) {
                                 if (product_id.equalsIgnoreCase(searchListTemp.get(i).getId())) {
                                     // The server's quantity is parsed with Integer.parseInt. A
@@ -1222,9 +1222,9 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
                 // Only a failure whose message is exactly "Broken pipe" (ignoring case) is
                 // retried. updateItemToCart counts attempts and is reset to 0 only on a "true"
                 // status. With the check at <= 3, a request is tried at most 4 times: the count
-                // runs 1, 2, 3, 4, and the fourth failure shows the toast. t.getMessage() may be
-                // null, and then equalsIgnoreCase cannot be called on it.
-                if (t.getMessage().equalsIgnoreCase("Broken pipe")) {
+                // runs 1, 2, 3, 4, and the fourth failure shows the toast. A failure with no
+                // message is not retried.
+                if ("Broken pipe".equalsIgnoreCase(t.getMessage())) {
                     if (updateItemToCart <= 3) {
                         updateItemToCart(action, user_id, product_id, quantity, orderType, location_id);
                     } else {
@@ -1236,7 +1236,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
                     Singleton.getinstance().closeProgressDialog();
                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
-                Log.d("response123>>>E", t.getMessage());
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1279,7 +1279,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
                 // Deletion retries while the count is at most 2, which allows 3 attempts in total.
                 // Unlike update and add, once retries are used up the row is still cleared locally
                 // as if the delete had succeeded.
-                if (t.getMessage().equalsIgnoreCase("Broken pipe")) {
+                if ("Broken pipe".equalsIgnoreCase(t.getMessage())) {
                     if (delItemtoCartCount <= 2) {
                         delItemToCart(action, user_id, product_id, "0", orderType, location_id);
                     } else {
@@ -1296,11 +1296,12 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
     }
 
     /**
-     * Resets a row to quantity 0 and cart status 0. In search mode the row is found by product id.
-     * Otherwise it uses selctedUpdatedPosition, which must still be valid.
+     * Resets a row to quantity 0 and cart status 0. In search mode (the adapter holds
+     * searchListTemp) the row is found by product id. Otherwise it uses selctedUpdatedPosition,
+     * which must still be valid.
      */
     private void updateListAfterDelete(String product_id) {
-        if (!et_search.getText().toString().trim().isEmpty()) {
+        if (adapter.getCurrentList().equals(searchListTemp)) {
             for (int i = 0; i < searchListTemp.size(); i++) {
                 if (product_id.equalsIgnoreCase(searchListTemp.get(i).getId())) {
                     searchListTemp.get(i).setCartquantity(0);
@@ -1340,7 +1341,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
                         MainActivityFirst.getInstance().getCartListBadgeCount();
                         addItemToCart = 0;
                         Log.d("PosSentToIncResponse", String.valueOf(selctedUpdatedPosition));
-                        if (!et_search.getText().toString().trim().isEmpty()) {
+                        if (adapter.getCurrentList().equals(searchListTemp)) {
                             for (int i = 0; i < searchListTemp.size(); i++) {
                                 if (product_id.equalsIgnoreCase(searchListTemp.get(i).getId())) {
                                     // After a first add the row is always set to quantity 1 and
@@ -1371,7 +1372,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
 
             @Override
             public void onFailure(Call<UpdateCartListResponse> call, Throwable t) {
-                if (t.getMessage().equalsIgnoreCase("Broken pipe")) {
+                if ("Broken pipe".equalsIgnoreCase(t.getMessage())) {
                     if (addItemToCart <= 3) {
 
                         // The retry reads MEMCODE from Singleton again instead of reusing the

@@ -205,6 +205,8 @@ public class HomeDeliveryFragment extends BaseFragment implements OnBackPressedL
 
     @Override
     public void setHomeDeliveryList(HomeDeliveryResponse deliveryResponse) {
+        // The views are unbound once the screen is left; a late list is dropped.
+        if (recyclerView == null) return;
         // Each slider element is cast to SliderResponse; any other element type throws
         // ClassCastException.
         setRecyclerView(deliveryResponse.getLocation());

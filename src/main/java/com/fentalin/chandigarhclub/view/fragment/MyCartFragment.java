@@ -242,7 +242,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
             public void onFailure(Call<TableRatesResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
-                Log.d("response123>>>E", t.getMessage());
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
 
         });
@@ -386,7 +386,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
             public void onFailure(Call<MemberBalanceResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
-                Log.d("response123>>>E", t.getMessage());
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
 
         });
@@ -533,7 +533,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
             public void onFailure(Call<LoginViaOtpResponse> call, Throwable t) {
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
-                Log.d("response123>>>E", t.getMessage());
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
 
         });
@@ -552,6 +552,9 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
         call.enqueue(new Callback<CartListResponse>() {
             @Override
             public void onResponse(Call<CartListResponse> call, Response<CartListResponse> response) {
+                // A screen already left (its view gone) drops the reply; it fetches the cart again
+                // when its view is made anew.
+                if (getView() == null) return;
 
                 if (response.body() != null) {
                     // This closes whichever dialog is open, including one opened by the caller of
@@ -591,7 +594,8 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
             @Override
             public void onFailure(Call<CartListResponse> call, Throwable t) {
-                Log.d("response123>>>E", t.getMessage());
+                if (getView() == null) return;
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
             }
@@ -713,6 +717,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
                         getCartList(false);
                     } else {
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Singleton.getinstance().closeProgressDialog();
                     }
 
                 } else {
@@ -733,7 +738,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
                     Toast.makeText(getActivity(), "Socket Time out. Please try again.", Toast.LENGTH_SHORT).show();
                     Singleton.getinstance().closeProgressDialog();
                 }
-                Log.d("response123>>>E", t.getMessage());
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
 
         });
@@ -758,7 +763,10 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
                         getCartList(false);
                     } else {
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Singleton.getinstance().closeProgressDialog();
                     }
+                } else {
+                    Singleton.getinstance().closeProgressDialog();
                 }
             }
 
@@ -771,7 +779,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
                     // After the last failed attempt the badge and the cart are reloaded anyway, so
                     // the screen shows what the server now holds.
                     Singleton.getinstance().closeProgressDialog();
-                    Log.d("response123>>>E", t.getMessage());
+                    Log.d("response123>>>E", String.valueOf(t.getMessage()));
                     MainActivityFirst.getInstance().getCartListBadgeCount();
                     getCartList(false);
                 }
@@ -800,7 +808,10 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
                         getCartList(false);
                     } else {
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Singleton.getinstance().closeProgressDialog();
                     }
+                } else {
+                    Singleton.getinstance().closeProgressDialog();
                 }
             }
 
@@ -815,7 +826,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
                     Toast.makeText(getActivity(), "Socket Time out. Please try again.", Toast.LENGTH_SHORT).show();
                     Singleton.getinstance().closeProgressDialog();
                 }
-                Log.d("response123>>>E", t.getMessage());
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
 
         });

@@ -110,8 +110,8 @@ public class MyOrderDetailFragment extends BaseFragment implements OnBackPressed
     }
 
     /**
-     * The progress dialog is closed on every path: body present, body null, and failure. There is
-     * no retry here, and a failure shows the toast once.
+     * While the screen is shown, the progress dialog is closed on every path: body present, body
+     * null, and failure. There is no retry here, and a failure shows the toast once.
      */
     private void orderDetaillist() {
         Singleton.getinstance().showProgressDialog("Fetching Order Detail...", getActivity());
@@ -120,6 +120,8 @@ public class MyOrderDetailFragment extends BaseFragment implements OnBackPressed
                 .enqueue(new retrofit2.Callback<MyOrderItemDetailResponse>() {
                     @Override
                     public void onResponse(Call<MyOrderItemDetailResponse> call, retrofit2.Response<MyOrderItemDetailResponse> response) {
+                        // A screen already left (its view gone) drops the reply.
+                        if (getView() == null) return;
                         if (response.body() != null) {
                             Singleton.getinstance().closeProgressDialog();
                             if (response.body().getStatus().equalsIgnoreCase("true")) {
@@ -137,6 +139,7 @@ public class MyOrderDetailFragment extends BaseFragment implements OnBackPressed
 
                     @Override
                     public void onFailure(Call<MyOrderItemDetailResponse> call, Throwable t) {
+                        if (getView() == null) return;
                         Toast.makeText(getActivity(), "Socket Time out. Please try again.", Toast.LENGTH_SHORT).show();
                         Singleton.getinstance().closeProgressDialog();
                     }

@@ -102,6 +102,9 @@ public class MyOrdersFragment extends BaseFragment implements OnBackPressedListe
                 .enqueue(new retrofit2.Callback<MyOrdersDetailResponse>() {
                     @Override
                     public void onResponse(Call<MyOrdersDetailResponse> call, retrofit2.Response<MyOrdersDetailResponse> response) {
+                        // A screen already left (its view gone) drops the reply; it fetches again
+                        // when its view is made anew.
+                        if (getView() == null) return;
                         if (response.body() != null) {
                             Singleton.getinstance().closeProgressDialog();
                             if (response.body().getStatus().equalsIgnoreCase("true")) {
@@ -120,7 +123,8 @@ public class MyOrdersFragment extends BaseFragment implements OnBackPressedListe
                     @Override
                     public void onFailure(Call<MyOrdersDetailResponse> call, Throwable t) {
                         // Each retry reopens the progress dialog. It is closed here only once
-                        // retries run out.
+                        // retries run out. A screen already left does not retry.
+                        if (getView() == null) return;
                         if (orderListCount <= 3) {
                             orderlist();
                         } else {
