@@ -35,9 +35,9 @@ import okhttp3.tls.HeldCertificate;
  * <p>
  * Two MockWebServers on 127.0.0.1 share one router: the https proxy tunnels CONNECT and answers
  * over TLS with a leaf certificate (signed by a throw-away CA) for every host the app calls; the
- * http proxy answers the plain-http member service, whose request lines carry the absolute URL.
- * They are separate because a TLS-tunnelling MockWebServer switches every connection to TLS after
- * its first request.
+ * http proxy answers the member service's plain-http calls, whose request lines carry the
+ * absolute URL. They are separate because a TLS-tunnelling MockWebServer switches every connection
+ * to TLS after its first request.
  */
 public final class ClubServer {
 
@@ -45,7 +45,7 @@ public final class ClubServer {
     static final String[] TLS_HOSTS = {
             "clubadmin.example", "club-admin.example", "admin.example", "api.example",
             "appadmin.example", "appadmin.members-club.example", "payments.example",
-            "maps.googleapis.com"};
+            "maps.googleapis.com", "203.0.113.10"};
 
     private static final String[] PROXY_PROPERTIES = {
             "https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort", "http.nonProxyHosts",

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the club's member service (http://203.0.113.10/CLUBSERVICE/Services/
- * clubserviceusers.asmx/): member login, details, balance, ledger and bills, promotions, OTPs,
+ * Stand-in for the club's member service (203.0.113.10/CLUBSERVICE/Services/clubserviceusers.asmx/,
+ * over http and https): member login, details, balance, ledger and bills, promotions, OTPs,
  * password retrieval, table item rates and affiliated clubs. PascalCase JSON with Status / ErrMsg.
  */
 package clubserver;

@@ -73,9 +73,10 @@ public interface WebAPiClientEndPoints {
     Call<LoginViaOtpResponse> checkMobileNumber(@Query("MobileNo") String MobileNo);
 
 
-    @GET("CheckLoginStatus")
-    Observable<MemberLoginResponse> checkLoginStatus(@Query("custcode") String custcode,
-                                                         @Query("custpwd") String custpwd);
+    @FormUrlEncoded
+    @POST("https://203.0.113.10/CLUBSERVICE/Services/clubserviceusers.asmx/CheckLoginStatus")
+    Observable<MemberLoginResponse> checkLoginStatus(@Field("custcode") String custcode,
+                                                         @Field("custpwd") String custpwd);
 
     @GET("SendMemberOTP")
     Call<LoginViaOtpResponse> sendMemberOtp(@Query("MemCode") String memCode,

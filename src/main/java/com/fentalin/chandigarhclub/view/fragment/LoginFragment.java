@@ -317,7 +317,7 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
     void json_forgetPass(String memberId, String mobno) {
         Log.d("call", "forgot" + mobno);
         showProgressDialog("Retrive Password");
-        final String url = "http://203.0.113.10/CLUBSERVICE/Services/clubserviceusers.asmx/ReSendLoginPassword?memcode=" + URLEncoder.encode(memberId) + "&mobileno=" + URLEncoder.encode(mobno);
+        final String url = "https://203.0.113.10/CLUBSERVICE/Services/clubserviceusers.asmx/ReSendLoginPassword?memcode=" + URLEncoder.encode(memberId) + "&mobileno=" + URLEncoder.encode(mobno);
         Log.d("url", url);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null,
                 new Response.Listener<JSONObject>() {
