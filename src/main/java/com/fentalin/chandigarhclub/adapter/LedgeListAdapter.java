@@ -173,28 +173,38 @@ public class LedgeListAdapter extends RecyclerView.Adapter<LedgeListAdapter.Ledg
 
                 if (!TextUtils.isEmpty(ledDetails.get(position).getBillDate()) && ledDetails.get(position).getBillDate() != null) {
                     BillDate.setText(ledDetails.get(position).getBillDate());
+                } else {
+                    BillDate.setText("");
                 }
                 if (!TextUtils.isEmpty(ledDetails.get(position).getBillNum())) {
                     billnum.setText(ledDetails.get(position).getBillNum());
+                } else {
+                    billnum.setText("");
                 }
                 if (!TextUtils.isEmpty(ledDetails.get(position).getNarration())) {
                     Narration.setText(ledDetails.get(position).getNarration());
+                } else {
+                    Narration.setText("");
                 }
                 if (!TextUtils.isEmpty(ledDetails.get(position).getCompanyName())) {
                     CompanyName.setText(ledDetails.get(position).getCompanyName());
+                } else {
+                    CompanyName.setText("");
                 }
                 if (!TextUtils.isEmpty(ledDetails.get(position).getCrDr())) {
                     AmountText.setText(ledDetails.get(position).getCrDr());
                 }
                 // The label depends on the debit amount, not on the CrDr text, and only when CrDr
                 // is non-empty. A debit above 0 gives "Debit"; a debit of 0 or less gives
-                // "Credit".
+                // "Credit"; an empty CrDr gives no label.
                 if (!TextUtils.isEmpty(ledDetails.get(position).getCrDr())) {
                     if (ledDetails.get(position).getDrAmount() > 0.0f) {
                         AmountText.setText("Debit");
                     } else {
                         AmountText.setText("Credit");
                     }
+                } else {
+                    AmountText.setText("");
                 }
 
                 Amount.setText(ledDetails.get(position).getAmount() + "");
@@ -222,6 +232,8 @@ public class LedgeListAdapter extends RecyclerView.Adapter<LedgeListAdapter.Ledg
                 }
                 if (!TextUtils.isEmpty(ledDetails.get(position).getNarration())) {
                     Narration.setText(ledDetails.get(position).getNarration());
+                } else {
+                    Narration.setText("");
                 }
                 if (!TextUtils.isEmpty(ledDetails.get(position).getCompanyName())) {
                     CompanyName.setText(ledDetails.get(position).getCompanyName());
@@ -234,6 +246,8 @@ public class LedgeListAdapter extends RecyclerView.Adapter<LedgeListAdapter.Ledg
                     } else {
                         AmountText.setText("Credit");
                     }
+                } else {
+                    AmountText.setText("");
                 }
                 Log.i("TAG", "setDataCrDr: " + ledDetails.get(position).getCrDr());
 

@@ -105,13 +105,13 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
             public void onClick(View v) {
                 if(!TextUtils.isEmpty(inputPhone.getText().toString())){
                     String cc= getResources().getConfiguration().locale.getCountry();
-                    String countryCode=inputPhone.getText().toString().trim().substring(0,3);
+                    String countryCode=inputPhone.getText().toString().trim().substring(0,Math.min(3,inputPhone.getText().toString().trim().length()));
 
                     Singleton.getinstance().showProgressDialog("Loading",ActivityPhoneAuth.this);
                     PhoneAuthProvider.getInstance().verifyPhoneNumber(
                             ""+inputPhone.getText().toString(),        // Phone number to verify
                             60,                 // Timeout duration
-                            TimeUnit.MICROSECONDS,   // Unit of timeout
+                            TimeUnit.SECONDS,   // Unit of timeout
                             ActivityPhoneAuth.this,               // Activity (for callback binding)
                             mCallbacks);        // OnVerificationStateChangedCallbacks
                     textOtp.setText(getString(R.string.otp_text,inputPhone.getText().toString()));
@@ -145,7 +145,7 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
                 PhoneAuthProvider.getInstance().verifyPhoneNumber(
                         inputPhone.getText().toString(),        // Phone number to verify
                         60,                 // Timeout duration
-                        TimeUnit.MICROSECONDS,   // Unit of timeout
+                        TimeUnit.SECONDS,   // Unit of timeout
                         ActivityPhoneAuth.this,               // Activity (for callback binding)
                         mCallbacks);        // OnVerificationStateChangedCallbacks
             }
@@ -194,12 +194,15 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
                     // now need to ask the user to enter the code and then construct a credential
                     // by combining the code with a verification ID.
                     super.onCodeSent(verificationId, forceResendingToken);
+                    // The code field's watcher reads verifyId1, so the first code adds it and a
+                    // resent code needs no second one.
+                    if (verifyId1 == null) {
+                        textWatcher();
+                    }
                     verifyId1=verificationId;
                     linearOtp.setVisibility(View.VISIBLE);
                     linearPhn.setVisibility(View.GONE);
                     Singleton.getinstance().closeProgressDialog();
-
-                    textWatcher();
 
                 }
             @Override

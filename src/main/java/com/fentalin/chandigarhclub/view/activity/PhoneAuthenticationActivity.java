@@ -131,6 +131,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
                                         device_id,
                                         "", "0", "", "", "");
                             } else {
+                                Singleton.getinstance().closeProgressDialog();
                                 Singleton.getinstance().showSnackAlert(PhoneAuthenticationActivity.this, viewGroup, getResources().getString(R.string.dialog_message_no_internet));
 
                             }

@@ -169,10 +169,10 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
                 DatePickerDialog dialog = new DatePickerDialog(getActivity(), date, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH));
-                // The upper bound follows myCalendar, so each later pick can only keep or move the
-                // start date earlier. Taking off one second keeps the bound on the same calendar
-                // day unless the stored time is within a second after midnight.
-                dialog.getDatePicker().setMaxDate(myCalendar.getTimeInMillis() - 1000);
+                // The upper bound is today, so a start date can be moved later again up to today.
+                // Taking off one second keeps the bound on the same calendar day unless the time
+                // is within a second after midnight.
+                dialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
                 dialog.show();
 
             }
@@ -377,8 +377,8 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
         } catch (ParseException e) {
         }
         // compareTo is positive only when the end is strictly later, so picking the same day for
-        // both returns 0 and leads to the error dialog.
-        if (endDate1.compareTo(startDate1) > 0) {
+        // both returns 0 and leads to the error dialog, as does a date that does not parse.
+        if (startDate1 != null && endDate1 != null && endDate1.compareTo(startDate1) > 0) {
             searchLay.setVisibility(View.GONE);
             String startValue = formatter.format(startDate1);
             String endValue = formatter.format(endDate1);

@@ -178,10 +178,11 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
         try {
             date = originalFormat.parse(billdate);
 
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        formattedDate = targetFormat.format(date);
+        // A missing or unreadable date is sent empty, and the server finds no bill for it.
+        formattedDate = date == null ? "" : targetFormat.format(date);
             Log.i("TAG", "Formated Date 1: " + billdate);
             Log.i("TAG", "Formated Date: " + formattedDate);
 

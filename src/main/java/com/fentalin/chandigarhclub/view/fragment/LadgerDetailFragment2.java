@@ -176,11 +176,12 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
 
             try {
                 date = inputFormat.parse(billdate);
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
 
-            str = outputFormat.format(date);
+            // A missing or unreadable date is sent empty, and the server finds no bill for it.
+            str = date == null ? "" : outputFormat.format(date);
 
             Log.i("TAG", "Formated Date 1: "+billdate);
             Log.i("TAG", "Formated Date: "+str);

@@ -103,6 +103,7 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
 
             @Override
             public void onResponse(Call<LoginViaOtpResponse> call, Response<LoginViaOtpResponse> response) {
+                if (!isAdded()) return;
                 if (response.body() != null) {
                     Singleton.getinstance().closeProgressDialog();
                     cartCount = 0;
@@ -117,6 +118,7 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
 
             @Override
             public void onFailure(Call<LoginViaOtpResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 if (cartCount > 4) {
                     Toast.makeText(getActivity(), "Socket Time out. Please try again.", Toast.LENGTH_SHORT).show();
                     Singleton.getinstance().closeProgressDialog();

@@ -1,6 +1,7 @@
 package com.fentalin.chandigarhclub.view.fragment;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -130,7 +131,10 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
             Log.e("plain", data);
             Gson gson = new Gson();
             MemberDetailResponse memberDetailResponse = gson.fromJson(data, MemberDetailResponse.class);
-            setMemberProfile(memberDetailResponse);
+            // Before any profile was cached there is none to show.
+            if (memberDetailResponse != null) {
+                setMemberProfile(memberDetailResponse);
+            }
 
             String data1 = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ACCOUNTBALANCEDATA.name());
             Log.e("plain", data1);
@@ -180,6 +184,10 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
             case R.id.account_statement:
                 // memberDetailResponse is assigned only in setMemberProfile, so this branch needs
                 // a profile to have been shown first.
+                if (memberDetailResponse == null) {
+                    showSnackAlert(accountStatement, getString(R.string.err_message));
+                    break;
+                }
                 String Name1 = memberDetailResponse.getMemberFirstName();
                 String Name2 = memberDetailResponse.getMemberMiddleName();
                 String Name3 = memberDetailResponse.getMemberLastName();
@@ -219,7 +227,7 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
 
     /**
      * Opens a mail composer with the given recipients, subject and body, pointed at a Gmail
-     * activity when one is found.
+     * activity when one is found; with no mail app, says so.
      */
     public void shareToGMail(String[] email, String subject, String message) {
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
@@ -245,7 +253,11 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 best = info;
         if (best != null)
             emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
-        getActivity().startActivity(emailIntent);
+        try {
+            getActivity().startActivity(emailIntent);
+        } catch (ActivityNotFoundException e) {
+            showSnackAlert(accountStatement, "No mail app found");
+        }
     }
 
     /**

@@ -148,10 +148,11 @@ public class PayNowFragmentNew extends BaseFragment implements OnBackPressedList
 
             Log.i("TAG", "setMemberBalance: " + url);
             // Shows the loader from page start until page finish, and toasts any load error
-            // description.
+            // description. Once the user has left the screen (views unbound), they do nothing.
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), description,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -161,11 +162,13 @@ public class PayNowFragmentNew extends BaseFragment implements OnBackPressedList
                         WebView view,
                         String url,
                         Bitmap favicon) {
+                    if (loaderWebView == null) return;
                     loaderWebView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
+                    if (loaderWebView == null) return;
                     loaderWebView.setVisibility(View.GONE);
                     String urls = webView.getUrl();
                 }
