@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,23 +35,29 @@ import com.fentalin.chandigarhclub.view.fragment.PayNowFragmentNew;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /** Member area: login, password, OTP, profile, account details, statement, bills and pay now. */
 public class MemberTest extends ClubTestBase {
 
+    private ActivityController<MainActivityFirst> controller;
     private MainActivityFirst shell;
 
     /** Taps the main shell's member button and returns the screen it opens. */
     private View memberButton() throws Exception {
         if (shell == null) {
             registerDevice("9876543210");
-            shell = Robolectric.buildActivity(MainActivityFirst.class).setup().get();
+            controller = Robolectric.buildActivity(MainActivityFirst.class).setup();
+            shell = controller.get();
             idle(300);
         }
         click(shell.getWindow().getDecorView(), R.id.memberLoginImage);
@@ -198,6 +205,11 @@ public class MemberTest extends ClubTestBase {
 
     @Test
     public void forgottenPasswordIsRetrievedAndLogsIn() throws Exception {
+        // Neither the password nor the retrieval goes in a request address or over plain http.
+        String service = "http://203.0.113.10/CLUBSERVICE/Services/clubserviceusers.asmx/";
+        for (String plain : new String[]{"custpwd", service + "ReSendLoginPassword", service + "CheckLoginStatus"}) {
+            answer(plain, new MockResponse().setResponseCode(500));
+        }
         View form = memberButton();
         click(form, R.id.forgot_password_login);
         assertEquals(shell.getString(R.string.retrieve_popup), alertText());
@@ -243,6 +255,29 @@ public class MemberTest extends ClubTestBase {
         click(form, R.id.tvsubmit);
         waitFor("OTP sent", () -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+
+        // The member leaves the app before a failing server's last retry.
+        answer("SendMemberOTP", new MockResponse().setBody("<html>").setHeadersDelay(100, TimeUnit.MILLISECONDS));
+        click(form, R.id.tvsubmit);
+        controller.pause().stop().destroy();
+        idle(10000);
+    }
+
+    @Test
+    public void profileOfflineBeforeAnyWasCached() throws Exception {
+        answer("GetMemberDetails", new MockResponse().setResponseCode(500));
+        submitLogin("1001", "club1001");
+        waitFor("login", () -> "1".equals(Singleton.getinstance().getValue(shell, Singleton.Keys.MEMBERLOGINKEY.name())));
+        idle(300);
+        offline(true);
+        View profile = memberButton();
+        assertTrue(screen(shell) instanceof MemberProfileFragment);
+        click(profile, R.id.account_statement);
+        assertTrue(screen(shell) instanceof MemberProfileFragment);
+        assertTrue(shown(shell).contains(shell.getString(R.string.err_message)));
+        shadowOf(shell.getApplication()).checkActivities(true);
+        click(profile, R.id.queryBtn);
+        assertTrue(shown(shell).contains("No mail app found"));
     }
 
     @Test
@@ -284,6 +319,38 @@ public class MemberTest extends ClubTestBase {
         RecyclerView list = view.findViewById(R.id.recyclerViewLedgerList);
         waitFor("search", () -> view.findViewById(R.id.ledger_lay).getVisibility() == View.VISIBLE
                 && list.getAdapter().getItemCount() == 0);
+
+        // A start date picked too early can be moved later again, up to today.
+        view.findViewById(R.id.start_date).performClick();
+        long max = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMaxDate();
+        assertTrue(max > System.currentTimeMillis() - 60000);
+    }
+
+    @Test
+    public void statementRowsWithMissingFields() throws Exception {
+        answer("MembersLedger", new MockResponse().setBody("{\"Status\":true,\"ErrMsg\":\"\",\"LedDetails\":["
+                + "{\"ActCode\":\"M1001\",\"BillNum\":\"SL0112\",\"Amount\":789},"
+                + "{\"ActCode\":\"M1001\",\"BillNum\":\"RC0210\",\"BillDate\":\"05 February 2025\",\"CrDr\":\"Cr\","
+                + "\"Narration\":\"Payment received by cheque\",\"Amount\":3000},"
+                + "{\"ActCode\":\"M1001\",\"BillNum\":\"SL0113\",\"Amount\":100},"
+                + "{\"ActCode\":\"M1001\",\"BillNum\":\"FL0046\",\"BillDate\":\"2025-02-05\",\"Amount\":100}]}"));
+        RecyclerView list = statement().findViewById(R.id.recyclerViewLedgerList);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        // A holder that showed the cheque row shows none of it on a row without those fields.
+        for (int row : new int[]{2, 0}) {
+            adapter.bindViewHolder(holder, 1);
+            adapter.bindViewHolder(holder, row);
+            String shown = shown(holder.itemView);
+            assertFalse(shown, shown.contains("cheque") || shown.contains("Credit") || shown.contains("February"));
+        }
+        // A bill without a readable date still opens.
+        adapter.bindViewHolder(holder, 2);
+        click(holder.itemView, R.id.card_view);
+        assertTrue(screen(shell) instanceof LadgerDetailFragment);
+        adapter.bindViewHolder(holder, 3);
+        click(holder.itemView, R.id.card_view);
+        assertTrue(screen(shell) instanceof LadgerDetailFragment2);
     }
 
     @Test
@@ -320,6 +387,14 @@ public class MemberTest extends ClubTestBase {
                 + "&billing_country=India&billing_tel=9876543210&billing_email=arjun.sandhu%40mail.example"
                 + "&merchant_param1=SUB%20MERCHANT%20TEST&member_id=1001&member_name=Arjun%20Sandhu"
                 + "&member_category=Permanent%20Member", shadowOf(web).getLastLoadedUrl());
+
+        // The member leaves before the page has finished loading.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        shell.onBackPressed();
+        shell.onBackPressed();
+        idle(200);
+        assertTrue(screen(shell) instanceof MemberProfileFragment);
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

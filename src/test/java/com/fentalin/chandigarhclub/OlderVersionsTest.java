@@ -1,13 +1,18 @@
 package com.fentalin.chandigarhclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -24,11 +29,13 @@ import com.fentalin.chandigarhclub.view.fragment.AffilationsFragmentOld;
 import com.fentalin.chandigarhclub.view.fragment.ServicesFragment;
 import com.fentalin.chandigarhclub.view.fragment.SwimmingPoolsFragment;
 import com.fentalin.chandigarhclub.view.fragment.TabMainFragment;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Screens of other versions that nothing starts: each opens when started. */
@@ -81,5 +88,30 @@ public class OlderVersionsTest extends ClubTestBase {
             images.onBindViewHolder(row, i);
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, row.itemView.getVisibility());
         }
+    }
+
+    @Test
+    public void olderPhoneSignUpWaitsForTheCodeAndSignsInOnce() {
+        ActivityPhoneAuth auth = Robolectric.buildActivity(ActivityPhoneAuth.class).setup().get();
+        EditText phone = auth.findViewById(R.id.input_Phone);
+        phone.setText("12");
+        click(auth.findViewById(android.R.id.content), R.id.btn_submit);
+        assertNotNull(phone.getError());
+
+        phone.setText("+919876543210");
+        click(auth.findViewById(android.R.id.content), R.id.btn_submit);
+        View resend = auth.findViewById(R.id.btn_resend);
+        for (int send = 0; send < 2; send++) {
+            idle(200);
+            assertFalse(resend.isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            assertTrue(resend.isEnabled());
+            if (send == 0) resend.performClick();
+        }
+        ((EditText) auth.findViewById(R.id.edit_otp)).setText(PhoneAuthProvider.getLastCodeSentTo("+919876543210"));
+        waitFor("the shell", auth::isFinishing);
+        idle(500);
+        assertEquals(MainActivityFirst.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(auth).getNextStartedActivity());
     }
 }
