@@ -39,8 +39,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
+import okhttp3.mockwebserver.MockResponse;
 
 /** Affiliated-club search and list, contact us with its map and directions, and the slideshow. */
 public class AffiliationsContactTest extends ClubTestBase {
@@ -112,6 +114,11 @@ public class AffiliationsContactTest extends ClubTestBase {
             assertEquals("All fields must be selected", ShadowToast.getTextOfLatestToast());
             pick(root, SPINNERS[i], places[i]);
         }
+        // Another country drops the city picked under the first one.
+        pick(root, R.id.spinnerCountary, "United Kingdom");
+        ShadowToast.reset();
+        click(root, R.id.findaffilatedClub_btn);
+        assertEquals("All fields must be selected", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(search(activity, "United Kingdom", "England", "London")).contains("Pall Mall Reciprocal Club"));
         activity.onBackPressed();
         idle(200);
@@ -151,6 +158,26 @@ public class AffiliationsContactTest extends ClubTestBase {
         Intent call = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9810000004", call.getDataString());
+    }
+
+    @Test
+    public void contactUsLeftBeforeAFailedReplyArrivesDoesNotUseTheGoneScreen() throws Exception {
+        answer("contact_us.php", new MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS));
+        MainActivityFirst activity = start();
+        drawer(activity, R.id.contactus_drawer);
+        drawer(activity, R.id.home_drawer);
+        // RxJava hands an exception thrown in onError to the thread's handler, which ends the app.
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        Throwable[] crash = {null};
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        long end = System.currentTimeMillis() + 3000;
+        try {
+            waitFor("the late reply", () -> System.currentTimeMillis() > end);
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(null, crash[0]);
     }
 
     @Test

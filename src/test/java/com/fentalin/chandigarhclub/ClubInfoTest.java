@@ -212,8 +212,77 @@ public class ClubInfoTest extends ClubTestBase {
             // The photos come from the stand-in: the loader goes once a photo is in.
             waitFor("photo", () -> members.getChildCount() > 0
                     && members.getChildAt(0).findViewById(R.id.imageLoader).getVisibility() == View.GONE);
+            if (i != 1) { // the last board member and office bearer have no post and no photo
+                @SuppressWarnings("unchecked")
+                RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = members.getAdapter();
+                int last = adapter.getItemCount() - 1;
+                RecyclerView.ViewHolder top = members.findViewHolderForAdapterPosition(0);
+                RecyclerView.ViewHolder end = members.findViewHolderForAdapterPosition(last);
+                assertEquals(View.GONE, end.itemView.findViewById(R.id.imageLoader).getVisibility());
+                // A row bound again to another member shows that member's post and photo only.
+                adapter.bindViewHolder(end, 0);
+                assertEquals(View.VISIBLE, end.itemView.findViewById(R.id.text_Post).getVisibility());
+                adapter.bindViewHolder(top, last);
+                assertEquals(null, ((ImageView) top.itemView.findViewById(R.id.image)).getDrawable());
+            }
             activity.onBackPressed();
             idle(200);
+        }
+    }
+
+    /** About us, history, board, founders, bearers, membership: how each opens, its request, its text view and a text. */
+    private static final Object[][] INFO_PAGES = {
+            {(Function<MainActivityFirst, View>) a -> {
+                click(home(a, 0), R.id.aboutChandigarhClubClick);
+                return screen(a).getView();
+            }, "about_us.php", R.id.club_description, "founded in 1956"},
+            {(Function<MainActivityFirst, View>) a -> aboutClub(a, 0), "history_club.php", R.id.historyDescription, "foundation stone"},
+            {(Function<MainActivityFirst, View>) a -> aboutClub(a, 1), "/member_infolist.php", R.id.boardManagementDescription, "elected Executive Committee"},
+            {(Function<MainActivityFirst, View>) a -> aboutClub(a, 2), "founder_member_infolist.php", R.id.founderMembersDiscription, "founder members who set up"},
+            {(Function<MainActivityFirst, View>) a -> aboutClub(a, 3), "bearer_member_infolist.php", R.id.founderMembersDiscription, "Office bearers for the year"},
+            {(Function<MainActivityFirst, View>) a -> home(a, 4), "membership_benifits.php", R.id.membership_description, "brings the whole family"}};
+
+    @SuppressWarnings("unchecked")
+    private static View open(MainActivityFirst activity, Object[] page) {
+        return ((Function<MainActivityFirst, View>) page[0]).apply(activity);
+    }
+
+    @Test
+    public void infoPagesLeftBeforeTheirReplyArrivesDoNotUseTheGoneScreen() throws Exception {
+        MainActivityFirst activity = start();
+        for (Object[] page : INFO_PAGES) {
+            // About us gets its good reply late, the others a late server error.
+            String body = page[1].equals("about_us.php") ? get("about_us.php") : "";
+            answer((String) page[1], new okhttp3.mockwebserver.MockResponse().setResponseCode(body.isEmpty() ? 500 : 200)
+                    .setBody(body).setHeadersDelay(2, java.util.concurrent.TimeUnit.SECONDS));
+        }
+        for (Object[] page : INFO_PAGES) {
+            open(activity, page);
+            drawer(activity, R.id.home_drawer);
+        }
+        long end = System.currentTimeMillis() + 3000;
+        waitFor("the late replies", () -> System.currentTimeMillis() > end);
+        assertTrue(screen(activity) instanceof MainFragment);
+    }
+
+    @Test
+    public void infoPagesKeepTheirLastGoodCopyThroughFailedEmptyAndNonJsonReplies() throws Exception {
+        MainActivityFirst activity = start();
+        AtomicInteger replies = volleyReplies();
+        String[] bodies = {null, "{\"status\":\"false\"}", "<html><body>Service unavailable</body></html>", "", "{}"};
+        for (String body : bodies) {
+            for (Object[] page : INFO_PAGES) {
+                if (body != null) answer((String) page[1], new okhttp3.mockwebserver.MockResponse().setBody(body));
+                int before = replies.get();
+                open(activity, page);
+                waitFor(page[1] + " reply", () -> replies.get() > before);
+                drawer(activity, R.id.home_drawer);
+            }
+        }
+        offline(true);
+        for (Object[] page : INFO_PAGES) {
+            assertTrue(page[1] + "", web(open(activity, page), (int) page[2]).contains((String) page[3]));
+            drawer(activity, R.id.home_drawer);
         }
     }
 
@@ -372,6 +441,25 @@ public class ClubInfoTest extends ClubTestBase {
         // The page shows the notice's picture as the stand-in serves it.
         waitFor("notice picture", () -> pager.getChildCount() == 1 && ((ImageView) pager.getChildAt(0)
                 .findViewById(R.id.image_preview)).getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
+    }
+
+    @Test
+    public void noticeBoardShowsTheListAfterAMessageAndKeepsItThroughEmptyAndNonJsonReplies() throws Exception {
+        // An earlier reply said there were no notices.
+        com.fentalin.chandigarhclub.Utils.Singleton.getinstance().saveValue(app(), "NOTICEBOARDDATA",
+                "{\"status\":\"false\",\"message\":\"No notices yet\"}");
+        MainActivityFirst activity = start();
+        AtomicInteger replies = volleyReplies();
+        for (String body : new String[]{null, "<html><body>Service unavailable</body></html>", ""}) {
+            if (body != null) answer("notification_board.php", new okhttp3.mockwebserver.MockResponse().setBody(body));
+            int before = replies.get();
+            View root = home(activity, 1);
+            waitFor("notices", () -> replies.get() > before);
+            assertEquals(View.VISIBLE, root.findViewById(R.id.noticeBoardDataLayout).getVisibility());
+            assertEquals(View.GONE, root.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
+            assertEquals(2, ((RecyclerView) root.findViewById(R.id.recyclerViewNoticeBoard)).getAdapter().getItemCount());
+            drawer(activity, R.id.home_drawer);
+        }
     }
 
     @Test

@@ -50,6 +50,7 @@ public class BearerMembersAdapter extends RecyclerView.Adapter<BearerMembersAdap
         // A null or empty position hides the post line.
         if (!TextUtils.isEmpty(members.get(position).getPosition())) {
             holder.textPost.setText(members.get(position).getPosition());
+            holder.textPost.setVisibility(View.VISIBLE);
         } else {
             holder.textPost.setVisibility(View.GONE);
         }
@@ -61,7 +62,8 @@ public class BearerMembersAdapter extends RecyclerView.Adapter<BearerMembersAdap
             String imageUrl = members.get(position).getImages().replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
 
             // fit() waits until the ImageView has been measured and scales the image to that size.
-            // The loader is hidden only after a successful load.
+            // The loader shows until the load ends, with or without a photo.
+            holder.imageLoader.setVisibility(View.VISIBLE);
             Picasso.with(activity)
                     .load(imageUrl)
                     .fit()
@@ -73,9 +75,14 @@ public class BearerMembersAdapter extends RecyclerView.Adapter<BearerMembersAdap
 
                         @Override
                         public void onError() {
-
+                            holder.imageLoader.setVisibility(View.GONE);
                         }
                     });
+        } else {
+            // A reused row drops the previous member's photo and any load still running for it.
+            Picasso.with(activity).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
+            holder.imageLoader.setVisibility(View.GONE);
         }
     }
 

@@ -48,6 +48,7 @@ public class BoardManagementAdapter extends RecyclerView.Adapter<BoardManagement
         // A null or empty position hides the post line.
         if (!TextUtils.isEmpty(members.get(position).getPosition())) {
             holder.textPost.setText(members.get(position).getPosition());
+            holder.textPost.setVisibility(View.VISIBLE);
         } else {
             holder.textPost.setVisibility(View.GONE);
         }
@@ -58,8 +59,9 @@ public class BoardManagementAdapter extends RecyclerView.Adapter<BoardManagement
             // b.jpg\" becomes /img/a%20b.jpg.
             String imageUrl = members.get(position).getImages().replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
 
-            // fit() defers the load until the ImageView is measured. The loader is hidden only
-            // after a successful load.
+            // fit() defers the load until the ImageView is measured. The loader shows until the
+            // load ends, with or without a photo.
+            holder.imageLoader.setVisibility(View.VISIBLE);
             Picasso.with(activity)
                     .load(imageUrl)
                     .fit()
@@ -71,9 +73,14 @@ public class BoardManagementAdapter extends RecyclerView.Adapter<BoardManagement
 
                         @Override
                         public void onError() {
-
+                            holder.imageLoader.setVisibility(View.GONE);
                         }
                     });
+        } else {
+            // A reused row drops the previous member's photo and any load still running for it.
+            Picasso.with(activity).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
+            holder.imageLoader.setVisibility(View.GONE);
         }
     }
 

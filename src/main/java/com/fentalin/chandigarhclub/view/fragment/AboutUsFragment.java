@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -154,6 +155,8 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            // A reply that comes after the user left the screen is dropped.
+                            if (!isAdded()) return;
                             hideProgress();
                             Log.e("res", response);
                             // The body is run through Html.fromHtml and trimmed before JSON
@@ -161,12 +164,19 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
                             String plain_text = Html.fromHtml(response).toString().trim();
                             Log.e("plain_text", plain_text);
                             Gson gson = new Gson();
-                            MembershipResponse membershipResponse=gson.fromJson(plain_text, MembershipResponse.class);
-                            String membershipResponse1=membershipResponse.getStatus();
-                            Log.e("plain_text",membershipResponse1);
+                            MembershipResponse membershipResponse = null;
+                            try {
+                                membershipResponse=gson.fromJson(plain_text, MembershipResponse.class);
+                            } catch (JsonSyntaxException e) {
+                                Log.e("plain_text", "" + e.getMessage());
+                            }
+                            // An empty or non-JSON body, or one without a status, is handled like
+                            // a failed status.
+                            String membershipResponse1=membershipResponse == null ? null : membershipResponse.getStatus();
+                            Log.e("plain_text", "" + membershipResponse1);
                             // The status is compared ignoring case, so "TRUE" also counts as
                             // success.
-                            if(membershipResponse1.equalsIgnoreCase("true")) {
+                            if("true".equalsIgnoreCase(membershipResponse1)) {
                                 // Only successful responses overwrite the cache, and they do so
                                 // before the data is shown.
                                 Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.ABOUTCLUBDATA.name(), plain_text);
@@ -190,6 +200,7 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (!isAdded()) return;
                             hideProgress();
                             // A network error uses the same cache fallback as a non-true status.
                             String val=Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ABOUTCLUBDATA.name());

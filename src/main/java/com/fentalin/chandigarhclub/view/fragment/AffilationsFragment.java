@@ -112,7 +112,8 @@ public class AffilationsFragment extends BaseFragment implements OnBackPressedLi
             case R.id.findaffilatedClub_btn:
 
                 // Only the city code is checked, because it is set only by the city listener,
-                // which exists only after a state was picked.
+                // which exists only after a state was picked, and cleared when another country or
+                // state is picked.
                 if (!TextUtils.isEmpty(citycode)) {
                     Fragment fragment = new ClubListFragment();
                     Bundle bundle = new Bundle();
@@ -208,6 +209,7 @@ public class AffilationsFragment extends BaseFragment implements OnBackPressedLi
                         if (spinnerCountary.getSelectedItem() != null) {
                             countryname = spinnerCountary.getSelectedItem().toString();
                             countrycode = response.get(i).getCode();
+                            citycode = "";
                             ((TextView) adapterView.getChildAt(0)).setTextColor(Color.BLACK);
 
                             Log.i("TAG", "onItemSelected: " + spinnerCountary.getItemAtPosition(i));
@@ -254,6 +256,7 @@ public class AffilationsFragment extends BaseFragment implements OnBackPressedLi
                     if (spinnerState.getSelectedItem() != null) {
                         statename = spinnerState.getSelectedItem().toString();
                         statecode = response.get(i).getCode();
+                        citycode = "";
                         ((TextView) adapterView.getChildAt(0)).setTextColor(Color.BLACK);
 
                         Log.i("TAG", "onItemSelected: " + spinnerState.getItemAtPosition(i));

@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.ItemDecorationColumns;
@@ -143,9 +144,20 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
                 // what gets cached and parsed as JSON.
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                // The cache is overwritten before parsing, so later reads get this response.
-                Singleton.getinstance().saveValue(context, Singleton.Keys.BEARERMEMBERDATA.name(), plain_text);
-                BearerMemberResponse bearerMemberResponse=new Gson().fromJson(plain_text,BearerMemberResponse.class);
+                BearerMemberResponse bearerMemberResponse = null;
+                try {
+                    bearerMemberResponse=new Gson().fromJson(plain_text,BearerMemberResponse.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e("plain_text", "" + e.getMessage());
+                }
+                // An empty or non-JSON body is handled as a reply without a good status.
+                if (bearerMemberResponse == null) bearerMemberResponse = new BearerMemberResponse();
+                // Only a good reply replaces the cached copy that setData falls back to.
+                if ("true".equalsIgnoreCase(bearerMemberResponse.getStatus())) {
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.BEARERMEMBERDATA.name(), plain_text);
+                }
+                // A reply that comes after the user left the screen is not shown.
+                if (!isAdded()) return;
                 setData(bearerMemberResponse);
                 hideProgress();
 
@@ -154,6 +166,7 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 hideProgress();
                 // After a network error the cached copy is shown if present. The error snackbar
                 // appears only when nothing is cached.
@@ -184,7 +197,7 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
             Log.e("mresponse", bearerMemberResponse.toString());
             // Only a status of "true", in any letter case, is rendered. Any other status falls
             // back to the cache.
-            if (bearerMemberResponse.getStatus().equalsIgnoreCase("true")){
+            if ("true".equalsIgnoreCase(bearerMemberResponse.getStatus())){
                 Spanned Spanned = Html.fromHtml(bearerMemberResponse.getData());
                 // The data HTML is round-tripped through Spanned and wrapped in a body whose text
                 // is justified.

@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.ItemDecorationColumns;
@@ -147,11 +148,21 @@ public class BoardManagementFragment extends BaseFragment implements OnBackPress
                 // entities around the JSON are stripped. This cleaned text is what gets cached.
                 plain_text[0] = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text[0]);
-                // The cache is overwritten before the status is checked. A response whose status
-                // is not "true" therefore replaces the earlier copy, and setData's fallback then
-                // finds that same response and shows the error snackbar.
-                Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), plain_text[0]);
-                BoardAndManagementResponse boardAndManagementResponse = new Gson().fromJson(plain_text[0], BoardAndManagementResponse.class);
+                BoardAndManagementResponse boardAndManagementResponse = null;
+                try {
+                    boardAndManagementResponse = new Gson().fromJson(plain_text[0], BoardAndManagementResponse.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e("plain_text", "" + e.getMessage());
+                }
+                // An empty or non-JSON body is handled as a reply without a good status.
+                if (boardAndManagementResponse == null) boardAndManagementResponse = new BoardAndManagementResponse();
+                // Only a good reply replaces the cached copy, so setData's fallback still finds
+                // the last good one after a failed reply.
+                if ("true".equalsIgnoreCase(boardAndManagementResponse.getStatus())) {
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), plain_text[0]);
+                }
+                // A reply that comes after the user left the screen is not shown.
+                if (!isAdded()) return;
                 setData(boardAndManagementResponse);
                 hideProgress();
 
@@ -159,6 +170,7 @@ public class BoardManagementFragment extends BaseFragment implements OnBackPress
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 hideProgress();
                 // On a network error the cached copy is used. The snackbar appears only when
                 // nothing is cached.
@@ -191,7 +203,7 @@ public class BoardManagementFragment extends BaseFragment implements OnBackPress
         Log.i("TAG", "BoardAndManagementResponse: " + boardAndManagementResponse.getStatus());
         try {
             Log.e("mresponse", boardAndManagementResponse.toString());
-            if (boardAndManagementResponse.getStatus().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(boardAndManagementResponse.getStatus())) {
                 // The fromHtml/toHtml round trip turns the data field into HTML, which is then
                 // wrapped in a body with justified text.
                 String mrtext = Html.toHtml(Html.fromHtml(boardAndManagementResponse.getData()));

@@ -273,6 +273,8 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onError() {
 
+        // A failure that comes after the user left the screen is dropped.
+        if (!isAdded()) return;
         // On a failed request the cached copy is used. Without one, a generic error snackbar is
         // shown.
         String storedData = Singleton.getinstance().getValue(context, Singleton.Keys.CONTACTUSDATA.name());

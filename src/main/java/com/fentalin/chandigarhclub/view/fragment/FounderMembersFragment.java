@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.ItemDecorationColumns;
@@ -155,9 +156,20 @@ public class FounderMembersFragment extends BaseFragment implements OnBackPresse
                 // the cache holds the same text that Gson reads.
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                Singleton.getinstance().saveValue(context, Singleton.Keys.FOUNDERMEMBERSDATA.name(), plain_text);
                 BoardAndManagementResponse boardAndManagementResponse = null;
-                boardAndManagementResponse = new Gson().fromJson(plain_text, BoardAndManagementResponse.class);
+                try {
+                    boardAndManagementResponse = new Gson().fromJson(plain_text, BoardAndManagementResponse.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e("plain_text", "" + e.getMessage());
+                }
+                // An empty or non-JSON body is handled as a reply without a good status.
+                if (boardAndManagementResponse == null) boardAndManagementResponse = new BoardAndManagementResponse();
+                // Only a good reply replaces the cached copy that setData falls back to.
+                if ("true".equalsIgnoreCase(boardAndManagementResponse.getStatus())) {
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.FOUNDERMEMBERSDATA.name(), plain_text);
+                }
+                // A reply that comes after the user left the screen is not shown.
+                if (!isAdded()) return;
                 setData(boardAndManagementResponse);
                 hideProgress();
             }
@@ -168,6 +180,7 @@ public class FounderMembersFragment extends BaseFragment implements OnBackPresse
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                if (!isAdded()) return;
                 hideProgress();
 
                 // On a network error the cached copy is shown instead. The error snackbar appears
@@ -199,7 +212,7 @@ public class FounderMembersFragment extends BaseFragment implements OnBackPresse
 
             // Only a status of "true", in any case, is rendered. Any other status falls back to
             // the cached copy.
-            if(boardAndManagementResponse.getStatus().equalsIgnoreCase("true")) {
+            if("true".equalsIgnoreCase(boardAndManagementResponse.getStatus())) {
 
                 // The description is round-tripped through Html.fromHtml and Html.toHtml, then
                 // wrapped in a body with justified text.

@@ -31,6 +31,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -167,10 +168,20 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
                 // cached.
                 String  plain_text = Html.fromHtml(s).toString().trim();
                 Log.e("plain_text",plain_text);
-                // The cache is overwritten before the status is checked, so a reply whose status
-                // is not "true" also replaces it.
-                Singleton.getinstance().saveValue(context,Singleton.Keys.HISTORYADATA.name(), plain_text);
-                EntertainmentResponse mResponseObject = new Gson().fromJson(plain_text, EntertainmentResponse.class);
+                EntertainmentResponse mResponseObject = null;
+                try {
+                    mResponseObject = new Gson().fromJson(plain_text, EntertainmentResponse.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e("plain_text", "" + e.getMessage());
+                }
+                // An empty or non-JSON body is handled as a reply without a good status.
+                if (mResponseObject == null) mResponseObject = new EntertainmentResponse();
+                // Only a good reply replaces the cached copy that setData falls back to.
+                if ("true".equalsIgnoreCase(mResponseObject.getStatus())) {
+                    Singleton.getinstance().saveValue(context,Singleton.Keys.HISTORYADATA.name(), plain_text);
+                }
+                // A reply that comes after the user left the screen is not shown.
+                if (!isAdded()) return;
                 setData(mResponseObject);
                 hideProgress();
             }
@@ -180,6 +191,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
 
                 // On a failed request, show the cached copy. With no cache, only an error snackbar
                 // appears.
+                if (!isAdded()) return;
                 hideProgress();
                 String  plain_text=Singleton.getinstance().getValue(context,Singleton.Keys.HISTORYADATA.name());
                 Log.e("plain",plain_text);
@@ -207,9 +219,9 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
     }
 
     /**
-     * Renders a response whose status is "true"; otherwise falls back to the cache. Any exception,
-     * such as a null status or image list, is caught and logged, and the views keep what they
-     * showed.
+     * Renders a response whose status is "true"; otherwise, a missing status included, falls back
+     * to the cache. Any exception, such as a null image list, is caught and logged, and the views
+     * keep what they showed.
      */
     private void setData(EntertainmentResponse mResponseObject)
     {
@@ -219,7 +231,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
         {
             Log.e("mresponse",mResponseObject.toString());
             // Status is compared to "true" ignoring case, so "TRUE" and "True" also render.
-            if (mResponseObject.getStatus().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(mResponseObject.getStatus())) {
 
                 // Round-tripping through Html.fromHtml and Html.toHtml keeps only what
                 // android.text.Html can represent. The result is wrapped in a body with justified

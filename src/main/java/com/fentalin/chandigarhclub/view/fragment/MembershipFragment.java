@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -157,6 +158,8 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // A reply that comes after the user left the screen is dropped.
+                        if (!isAdded()) return;
                         hideProgress();
                         Log.e("res", response);
                         // The body is passed through Html.fromHtml and trimmed before Gson parses
@@ -165,10 +168,17 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
                         Gson gson = new Gson();
-                        MembershipResponse membershipResponse = gson.fromJson(plain_text, MembershipResponse.class);
-                        String status = membershipResponse.getStatus();
-                        Log.e("plain_text", status);
-                        if (status.equalsIgnoreCase("true")){
+                        MembershipResponse membershipResponse = null;
+                        try {
+                            membershipResponse = gson.fromJson(plain_text, MembershipResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            Log.e("plain_text", "" + e.getMessage());
+                        }
+                        // An empty or non-JSON body, or one without a status, is handled like a
+                        // failed status.
+                        String status = membershipResponse == null ? null : membershipResponse.getStatus();
+                        Log.e("plain_text", "" + status);
+                        if ("true".equalsIgnoreCase(status)){
                             Singleton.getinstance().saveValue(context, Singleton.Keys.MEMBERSHIPDATA.name(), plain_text);
                             setData(membershipResponse);
                         }else{
@@ -187,6 +197,7 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 hideProgress();
                 String plainText = Singleton.getinstance().getValue(context, Singleton.Keys.MEMBERSHIPDATA.name());
                 Log.e("plain", plainText);

@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -123,6 +124,9 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
                 // Null once onDestroyView has unbound the views, as when a network reply arrives
                 // after the view is gone.
                 if(recyclerViewNoticeBoard != null) {
+                    // The list replaces a message that an earlier reply may have shown.
+                    noticeBoardDataLayout.setVisibility(View.VISIBLE);
+                    noIntenetConnectedLayout.setVisibility(View.GONE);
                     Log.i("TAG", "NoticeBoardData: "+noticeBoardResponse.getData().size());
                     // Raw cast: the list from getData must be an ArrayList, which holds for lists
                     // Gson builds for a List field.
@@ -158,10 +162,20 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
                         // a "false" reply also replaces the cache.
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text11111", plain_text);
+                        NoticeBoardResponse noticeboarddata = null;
+                        try {
+                            noticeboarddata = new Gson().fromJson(plain_text, NoticeBoardResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            Log.e("plain_text", "" + e.getMessage());
+                        }
+                        // An empty or non-JSON body, or one without a status, is not cached; the
+                        // screen keeps what it shows, as after a network error.
+                        if (noticeboarddata == null || noticeboarddata.getStatus() == null) {
+                            hideProgress();
+                            return;
+                        }
                         Singleton.getinstance().saveValue(context, Singleton.Keys.NOTICEBOARDDATA.name(), plain_text);
                         Log.e("res1", Singleton.getinstance().getValue(context, Singleton.Keys.NOTICEBOARDDATA.name()));
-
-                       NoticeBoardResponse noticeboarddata = new Gson().fromJson(plain_text, NoticeBoardResponse.class);
 
                         if (noticeboarddata.getStatus().equalsIgnoreCase("true")) {
                             setData(noticeboarddata);
