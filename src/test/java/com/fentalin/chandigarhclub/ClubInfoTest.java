@@ -22,6 +22,7 @@ import com.daimajia.slider.library.SliderAdapter;
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.fentalin.chandigarhclub.Utils.AppController;
+import com.fentalin.chandigarhclub.Utils.Singleton;
 import com.fentalin.chandigarhclub.view.activity.MainActivityFirst;
 import com.fentalin.chandigarhclub.view.activity.TestActivity;
 import com.fentalin.chandigarhclub.view.base.BaseFragment;
@@ -34,8 +35,10 @@ import com.fentalin.chandigarhclub.view.fragment.DrinkAndDineFragment;
 import com.fentalin.chandigarhclub.view.fragment.EntertainmentFragment;
 import com.fentalin.chandigarhclub.view.fragment.FounderMembersFragment;
 import com.fentalin.chandigarhclub.view.fragment.HighlightsFragment;
+import com.fentalin.chandigarhclub.view.fragment.HistoryFragment;
 import com.fentalin.chandigarhclub.view.fragment.KnowMoreAboutFacilitiesFragment;
 import com.fentalin.chandigarhclub.view.fragment.MainFragment;
+import com.fentalin.chandigarhclub.view.fragment.MembershipFragment;
 import com.fentalin.chandigarhclub.view.fragment.SportsDescriptionFragment;
 import com.fentalin.chandigarhclub.view.fragment.SportsFragment;
 import com.fentalin.chandigarhclub.view.fragment.SwimmingPoolFragmentNew;
@@ -230,62 +233,6 @@ public class ClubInfoTest extends ClubTestBase {
         }
     }
 
-    /** About us, history, board, founders, bearers, membership: how each opens, its request, its text view and a text. */
-    private static final Object[][] INFO_PAGES = {
-            {(Function<MainActivityFirst, View>) a -> {
-                click(home(a, 0), R.id.aboutChandigarhClubClick);
-                return screen(a).getView();
-            }, "about_us.php", R.id.club_description, "founded in 1956"},
-            {(Function<MainActivityFirst, View>) a -> aboutClub(a, 0), "history_club.php", R.id.historyDescription, "foundation stone"},
-            {(Function<MainActivityFirst, View>) a -> aboutClub(a, 1), "/member_infolist.php", R.id.boardManagementDescription, "elected Executive Committee"},
-            {(Function<MainActivityFirst, View>) a -> aboutClub(a, 2), "founder_member_infolist.php", R.id.founderMembersDiscription, "founder members who set up"},
-            {(Function<MainActivityFirst, View>) a -> aboutClub(a, 3), "bearer_member_infolist.php", R.id.founderMembersDiscription, "Office bearers for the year"},
-            {(Function<MainActivityFirst, View>) a -> home(a, 4), "membership_benifits.php", R.id.membership_description, "brings the whole family"}};
-
-    @SuppressWarnings("unchecked")
-    private static View open(MainActivityFirst activity, Object[] page) {
-        return ((Function<MainActivityFirst, View>) page[0]).apply(activity);
-    }
-
-    @Test
-    public void infoPagesLeftBeforeTheirReplyArrivesDoNotUseTheGoneScreen() throws Exception {
-        MainActivityFirst activity = start();
-        for (Object[] page : INFO_PAGES) {
-            // About us gets its good reply late, the others a late server error.
-            String body = page[1].equals("about_us.php") ? get("about_us.php") : "";
-            answer((String) page[1], new okhttp3.mockwebserver.MockResponse().setResponseCode(body.isEmpty() ? 500 : 200)
-                    .setBody(body).setHeadersDelay(2, java.util.concurrent.TimeUnit.SECONDS));
-        }
-        for (Object[] page : INFO_PAGES) {
-            open(activity, page);
-            drawer(activity, R.id.home_drawer);
-        }
-        long end = System.currentTimeMillis() + 3000;
-        waitFor("the late replies", () -> System.currentTimeMillis() > end);
-        assertTrue(screen(activity) instanceof MainFragment);
-    }
-
-    @Test
-    public void infoPagesKeepTheirLastGoodCopyThroughFailedEmptyAndNonJsonReplies() throws Exception {
-        MainActivityFirst activity = start();
-        AtomicInteger replies = volleyReplies();
-        String[] bodies = {null, "{\"status\":\"false\"}", "<html><body>Service unavailable</body></html>", "", "{}"};
-        for (String body : bodies) {
-            for (Object[] page : INFO_PAGES) {
-                if (body != null) answer((String) page[1], new okhttp3.mockwebserver.MockResponse().setBody(body));
-                int before = replies.get();
-                open(activity, page);
-                waitFor(page[1] + " reply", () -> replies.get() > before);
-                drawer(activity, R.id.home_drawer);
-            }
-        }
-        offline(true);
-        for (Object[] page : INFO_PAGES) {
-            assertTrue(page[1] + "", web(open(activity, page), (int) page[2]).contains((String) page[3]));
-            drawer(activity, R.id.home_drawer);
-        }
-    }
-
     @Test
     public void facilitiesMenuOpensDrinkAndDineAndTheSwimmingPool() {
         MainActivityFirst activity = start();
@@ -446,12 +393,12 @@ public class ClubInfoTest extends ClubTestBase {
     @Test
     public void noticeBoardShowsTheListAfterAMessageAndKeepsItThroughEmptyAndNonJsonReplies() throws Exception {
         // An earlier reply said there were no notices.
-        com.fentalin.chandigarhclub.Utils.Singleton.getinstance().saveValue(app(), "NOTICEBOARDDATA",
+        Singleton.getinstance().saveValue(app(), "NOTICEBOARDDATA",
                 "{\"status\":\"false\",\"message\":\"No notices yet\"}");
         MainActivityFirst activity = start();
         AtomicInteger replies = volleyReplies();
         for (String body : new String[]{null, "<html><body>Service unavailable</body></html>", ""}) {
-            if (body != null) answer("notification_board.php", new okhttp3.mockwebserver.MockResponse().setBody(body));
+            if (body != null) answer("notification_board.php", new MockResponse().setBody(body));
             int before = replies.get();
             View root = home(activity, 1);
             waitFor("notices", () -> replies.get() > before);
@@ -474,9 +421,16 @@ public class ClubInfoTest extends ClubTestBase {
 
     /** Screens that show their last good copy when a reply fails: screen, script, the view it shows in, a text. */
     private static final Object[][] FALLBACK_PAGES = {
+            {AboutUsFragment.class, "about_us.php", R.id.club_description, "founded in 1956"},
+            {HistoryFragment.class, "history_club.php", R.id.historyDescription, "foundation stone"},
+            {BoardManagementFragment.class, "/member_infolist.php", R.id.boardManagementDescription, "elected Executive Committee"},
+            {FounderMembersFragment.class, "founder_member_infolist.php", R.id.founderMembersDiscription, "founder members who set up"},
+            {BearerMembersFragment.class, "bearer_member_infolist.php", R.id.founderMembersDiscription, "Office bearers for the year"},
+            {MembershipFragment.class, "membership_benifits.php", R.id.membership_description, "brings the whole family"},
             {EntertainmentFragment.class, "entertainment.php", R.id.entertainmentDescription, "Live music"},
             {KnowMoreAboutFacilitiesFragment.class, "facility.php", R.id.aboutFacilitiesDescription, "Gym open"},
             {SportsFragment.class, "get_sports.php", R.id.recyclerViewSports, "Squash"},
+            {DrinkAndDineFragment.class, "drink_and_dine.php", R.id.drinkAndDineDescription, "Main Dining Hall"},
             {SwimmingPoolFragmentNew.class, "swimmimg_pool_temp.php", R.id.swimmingpoolDescription, "Water temperature"},
             {VenueBookingFragment.class, "venue_booking.php", R.id.venueBookingDescription, "three banquet halls"},
             {HighlightsFragment.class, "get_highlights.php", R.id.recyclerViewhighlights, "Inter-Club Tennis Trophy"},
@@ -500,7 +454,7 @@ public class ClubInfoTest extends ClubTestBase {
     public void infoScreensKeepTheirLastGoodCopyWhenAReplyFailsIsEmptyOrNotJson() throws Exception {
         MainActivityFirst activity = start();
         AtomicInteger replies = volleyReplies();
-        for (String body : new String[]{null, "", "{\"status\":\"false\"}", "<html><body>Service Unavailable</body></html>"}) {
+        for (String body : new String[]{null, "", "{\"status\":\"false\"}", "{}", "<html><body>Service Unavailable</body></html>"}) {
             for (Object[] page : FALLBACK_PAGES) {
                 if (body != null) answer((String) page[1], new MockResponse().setBody(body));
                 int before = replies.get();
@@ -520,16 +474,21 @@ public class ClubInfoTest extends ClubTestBase {
     public void leavingAnInfoScreenBeforeItsReplyArrives() throws Exception {
         MainActivityFirst activity = start();
         AtomicInteger replies = volleyReplies();
-        // Each reply, a failure then a good one, comes after the user has gone home.
-        for (Object[] page : FALLBACK_PAGES) {
-            String good = get((String) page[1]);
-            for (MockResponse reply : new MockResponse[]{new MockResponse().setResponseCode(500), new MockResponse().setBody(good)}) {
-                answer((String) page[1], reply.setHeadersDelay(2, TimeUnit.SECONDS));
-                int before = replies.get();
+        List<String> good = new ArrayList<>();
+        for (Object[] page : FALLBACK_PAGES) good.add(get(((String) page[1]).replaceFirst("^/", "")));
+        // Every reply, a failure and then a good one, comes after the user has gone home.
+        for (int round = 0; round < 2; round++) {
+            for (int i = 0; i < FALLBACK_PAGES.length; i++) {
+                MockResponse reply = round == 0 ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(good.get(i));
+                answer((String) FALLBACK_PAGES[i][1], reply.setHeadersDelay(2, TimeUnit.SECONDS));
+            }
+            int before = replies.get();
+            for (Object[] page : FALLBACK_PAGES) {
                 showFragment(activity, page[0]);
                 drawer(activity, R.id.home_drawer);
-                waitFor(page[1] + " reply", () -> replies.get() > before);
             }
+            waitFor("the late replies", () -> replies.get() >= before + FALLBACK_PAGES.length);
+            assertTrue(screen(activity) instanceof MainFragment);
         }
     }
 }

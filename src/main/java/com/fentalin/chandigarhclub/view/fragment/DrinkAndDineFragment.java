@@ -27,6 +27,7 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -117,19 +118,29 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
             public void onResponse(String response) {
                 Log.e("res", response);
                 // The body is read as HTML and trimmed to plain text, and that text is what gets
-                // parsed as JSON, and cached when its status is "true".
+                // parsed as JSON, and cached when its status is "true". An empty or unparsable body
+                // counts as another status, so setData falls back to the cache.
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
+                DrinkAndDineResponse drinkAndDineResponse = null;
+                try {
+                    drinkAndDineResponse = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON, such as an error page: handled below like an empty body.
+                }
+                if (drinkAndDineResponse == null)
+                    drinkAndDineResponse = new DrinkAndDineResponse();
                 if ("true".equalsIgnoreCase(drinkAndDineResponse.getStatus())) {
                     Singleton.getinstance().saveValue(context, Singleton.Keys.DRINKANDDINEDATA.name(), plain_text);
                 }
+                if (!isAdded()) return;
                 setData(drinkAndDineResponse);
                 hideProgress();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 hideProgress();
                 // Falls back to the cached response. The snackbar shows only when nothing is
                 // cached.
@@ -159,7 +170,7 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
         Log.i("TAG", "DrinkAndDine: " + drinkAndDineResponse.getStatus());
         Log.i("TAG", "DrinkAndDine: " + drinkAndDineResponse.getImage());
         try {
-            if (drinkAndDineResponse.getStatus().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(drinkAndDineResponse.getStatus())) {
                 // The HTML data goes through fromHtml and back through toHtml, then is wrapped in a
                 // body with justified text.
                 String htmlContent = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(drinkAndDineResponse.getData())) + "</body></html>";

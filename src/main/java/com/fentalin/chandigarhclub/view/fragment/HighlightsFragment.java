@@ -159,7 +159,7 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                 }
                 // Only a status of "true", in any case, is cached and shown. Other statuses and an
                 // empty or unparsable body read the last good copy back from HIGHLIGHTSDATA.
-                if (highlightsRespose != null && highlightsRespose.getStatus().equalsIgnoreCase("true")) {
+                if (highlightsRespose != null && "true".equalsIgnoreCase(highlightsRespose.getStatus())) {
                     Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.HIGHLIGHTSDATA.name(), plain_text);
                     setData(highlightsRespose.getData());
                 } else {

@@ -245,7 +245,7 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 }
                 // An empty or unparsable body falls back to the cache like a status that is not
                 // "true".
-                if (sportsResponse != null && sportsResponse.getStatus().equalsIgnoreCase("true")) {
+                if (sportsResponse != null && "true".equalsIgnoreCase(sportsResponse.getStatus())) {
                     // Only a good reply replaces the cached copy the else branch falls back to.
                     Singleton.getinstance().saveValue(context, Singleton.Keys.SPORTSDATA.name(), pp);
                     setData(sportsResponse);

@@ -160,7 +160,7 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                         // The status field is compared to "true" ignoring case. Only such a
                         // response is cached; any other, and an empty or unparsable body, fall
                         // back to the cached list.
-                        if (whatsNewResponse != null && whatsNewResponse.getStatus().equalsIgnoreCase("true")) {
+                        if (whatsNewResponse != null && "true".equalsIgnoreCase(whatsNewResponse.getStatus())) {
                             Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name(), plain_text);
                             setData(whatsNewResponse.getData());
                         } else {
