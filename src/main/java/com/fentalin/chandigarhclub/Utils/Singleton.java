@@ -18,6 +18,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 
 import java.util.List;
@@ -102,6 +104,15 @@ public class Singleton {
      */
     public String getValue(Context context, String key) {
         return context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    /** The text as a reply of this type, or null when it is empty or not JSON (an error page, say). */
+    public <T> T fromJson(String json, Class<T> type) {
+        try {
+            return new Gson().fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     /**

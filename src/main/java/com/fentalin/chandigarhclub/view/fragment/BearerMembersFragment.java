@@ -31,7 +31,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.ItemDecorationColumns;
@@ -144,12 +143,7 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
                 // what gets cached and parsed as JSON.
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                BearerMemberResponse bearerMemberResponse = null;
-                try {
-                    bearerMemberResponse=new Gson().fromJson(plain_text,BearerMemberResponse.class);
-                } catch (JsonSyntaxException e) {
-                    Log.e("plain_text", "" + e.getMessage());
-                }
+                BearerMemberResponse bearerMemberResponse = Singleton.getinstance().fromJson(plain_text, BearerMemberResponse.class);
                 // An empty or non-JSON body is handled as a reply without a good status.
                 if (bearerMemberResponse == null) bearerMemberResponse = new BearerMemberResponse();
                 // Only a good reply replaces the cached copy that setData falls back to.

@@ -28,7 +28,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.ItemDecorationColumns;
@@ -148,12 +147,7 @@ public class BoardManagementFragment extends BaseFragment implements OnBackPress
                 // entities around the JSON are stripped. This cleaned text is what gets cached.
                 plain_text[0] = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text[0]);
-                BoardAndManagementResponse boardAndManagementResponse = null;
-                try {
-                    boardAndManagementResponse = new Gson().fromJson(plain_text[0], BoardAndManagementResponse.class);
-                } catch (JsonSyntaxException e) {
-                    Log.e("plain_text", "" + e.getMessage());
-                }
+                BoardAndManagementResponse boardAndManagementResponse = Singleton.getinstance().fromJson(plain_text[0], BoardAndManagementResponse.class);
                 // An empty or non-JSON body is handled as a reply without a good status.
                 if (boardAndManagementResponse == null) boardAndManagementResponse = new BoardAndManagementResponse();
                 // Only a good reply replaces the cached copy, so setData's fallback still finds

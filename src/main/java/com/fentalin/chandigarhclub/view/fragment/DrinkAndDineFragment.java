@@ -27,7 +27,6 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -122,12 +121,7 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
                 // counts as another status, so setData falls back to the cache.
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                DrinkAndDineResponse drinkAndDineResponse = null;
-                try {
-                    drinkAndDineResponse = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
-                } catch (JsonSyntaxException e) {
-                    // Not JSON, such as an error page: handled below like an empty body.
-                }
+                DrinkAndDineResponse drinkAndDineResponse = Singleton.getinstance().fromJson(plain_text, DrinkAndDineResponse.class);
                 if (drinkAndDineResponse == null)
                     drinkAndDineResponse = new DrinkAndDineResponse();
                 if ("true".equalsIgnoreCase(drinkAndDineResponse.getStatus())) {

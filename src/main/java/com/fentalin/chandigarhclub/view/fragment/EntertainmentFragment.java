@@ -31,7 +31,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -165,12 +164,7 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
                         String plain_text = Html.fromHtml(mresponse).toString().trim();
                         Log.e("plain_text", plain_text);
                         Gson gson = new Gson();
-                        EntertainmentResponse response = null;
-                        try {
-                            response = gson.fromJson(plain_text, EntertainmentResponse.class);
-                        } catch (JsonSyntaxException e) {
-                            // Not JSON, such as an error page: handled below like an empty body.
-                        }
+                        EntertainmentResponse response = Singleton.getinstance().fromJson(plain_text, EntertainmentResponse.class);
                         // An empty or unparsable body counts as a status that is not "true", so
                         // setData falls back to the cache. Only a "true" response is cached.
                         if (response == null)

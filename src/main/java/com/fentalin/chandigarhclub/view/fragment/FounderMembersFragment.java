@@ -30,7 +30,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.ItemDecorationColumns;
@@ -156,12 +155,7 @@ public class FounderMembersFragment extends BaseFragment implements OnBackPresse
                 // the cache holds the same text that Gson reads.
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                BoardAndManagementResponse boardAndManagementResponse = null;
-                try {
-                    boardAndManagementResponse = new Gson().fromJson(plain_text, BoardAndManagementResponse.class);
-                } catch (JsonSyntaxException e) {
-                    Log.e("plain_text", "" + e.getMessage());
-                }
+                BoardAndManagementResponse boardAndManagementResponse = Singleton.getinstance().fromJson(plain_text, BoardAndManagementResponse.class);
                 // An empty or non-JSON body is handled as a reply without a good status.
                 if (boardAndManagementResponse == null) boardAndManagementResponse = new BoardAndManagementResponse();
                 // Only a good reply replaces the cached copy that setData falls back to.

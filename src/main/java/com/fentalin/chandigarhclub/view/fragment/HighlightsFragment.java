@@ -29,7 +29,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -151,12 +150,7 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                 Log.e("res", response);
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
-                HighlightsRespose highlightsRespose = null;
-                try {
-                    highlightsRespose = new Gson().fromJson(plain_text, HighlightsRespose.class);
-                } catch (JsonSyntaxException e) {
-                    // Not JSON, such as an error page: handled below like an empty body.
-                }
+                HighlightsRespose highlightsRespose = Singleton.getinstance().fromJson(plain_text, HighlightsRespose.class);
                 // Only a status of "true", in any case, is cached and shown. Other statuses and an
                 // empty or unparsable body read the last good copy back from HIGHLIGHTSDATA.
                 if (highlightsRespose != null && "true".equalsIgnoreCase(highlightsRespose.getStatus())) {

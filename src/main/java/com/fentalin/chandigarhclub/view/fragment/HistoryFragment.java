@@ -31,7 +31,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -168,12 +167,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
                 // cached.
                 String  plain_text = Html.fromHtml(s).toString().trim();
                 Log.e("plain_text",plain_text);
-                EntertainmentResponse mResponseObject = null;
-                try {
-                    mResponseObject = new Gson().fromJson(plain_text, EntertainmentResponse.class);
-                } catch (JsonSyntaxException e) {
-                    Log.e("plain_text", "" + e.getMessage());
-                }
+                EntertainmentResponse mResponseObject = Singleton.getinstance().fromJson(plain_text, EntertainmentResponse.class);
                 // An empty or non-JSON body is handled as a reply without a good status.
                 if (mResponseObject == null) mResponseObject = new EntertainmentResponse();
                 // Only a good reply replaces the cached copy that setData falls back to.

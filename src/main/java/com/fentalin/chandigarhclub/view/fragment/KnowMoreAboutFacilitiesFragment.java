@@ -29,7 +29,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -140,12 +139,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                 String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
 
-                KnowMoreAboutFacilitiesResponse knowMoreAboutFacilitiesResponse = null;
-                try {
-                    knowMoreAboutFacilitiesResponse = new Gson().fromJson(plain_text, KnowMoreAboutFacilitiesResponse.class);
-                } catch (JsonSyntaxException e) {
-                    // Not JSON, such as an error page: handled below like an empty body.
-                }
+                KnowMoreAboutFacilitiesResponse knowMoreAboutFacilitiesResponse = Singleton.getinstance().fromJson(plain_text, KnowMoreAboutFacilitiesResponse.class);
                 // An empty or unparsable body counts as a status that is not "true". Only a "true"
                 // response is cached, so later offline loads parse a good copy.
                 if (knowMoreAboutFacilitiesResponse == null)

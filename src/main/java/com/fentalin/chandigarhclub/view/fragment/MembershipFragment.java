@@ -26,7 +26,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -168,12 +167,7 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
                         Gson gson = new Gson();
-                        MembershipResponse membershipResponse = null;
-                        try {
-                            membershipResponse = gson.fromJson(plain_text, MembershipResponse.class);
-                        } catch (JsonSyntaxException e) {
-                            Log.e("plain_text", "" + e.getMessage());
-                        }
+                        MembershipResponse membershipResponse = Singleton.getinstance().fromJson(plain_text, MembershipResponse.class);
                         // An empty or non-JSON body, or one without a status, is handled like a
                         // failed status.
                         String status = membershipResponse == null ? null : membershipResponse.getStatus();

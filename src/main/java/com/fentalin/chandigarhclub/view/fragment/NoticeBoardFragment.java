@@ -25,7 +25,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -162,12 +161,7 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
                         // a "false" reply also replaces the cache.
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text11111", plain_text);
-                        NoticeBoardResponse noticeboarddata = null;
-                        try {
-                            noticeboarddata = new Gson().fromJson(plain_text, NoticeBoardResponse.class);
-                        } catch (JsonSyntaxException e) {
-                            Log.e("plain_text", "" + e.getMessage());
-                        }
+                        NoticeBoardResponse noticeboarddata = Singleton.getinstance().fromJson(plain_text, NoticeBoardResponse.class);
                         // An empty or non-JSON body, or one without a status, is not cached; the
                         // screen keeps what it shows, as after a network error.
                         if (noticeboarddata == null || noticeboarddata.getStatus() == null) {

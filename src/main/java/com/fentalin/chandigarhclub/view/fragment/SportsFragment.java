@@ -35,7 +35,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -237,12 +236,7 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 Spanned spanned = Html.fromHtml(response);
                 String pp = spanned.toString().trim();
                 Log.e("plain_text", pp);
-                SportsResponse sportsResponse = null;
-                try {
-                    sportsResponse = new Gson().fromJson(pp, SportsResponse.class);
-                } catch (JsonSyntaxException e) {
-                    // Not JSON, such as an error page: handled below like an empty body.
-                }
+                SportsResponse sportsResponse = Singleton.getinstance().fromJson(pp, SportsResponse.class);
                 // An empty or unparsable body falls back to the cache like a status that is not
                 // "true".
                 if (sportsResponse != null && "true".equalsIgnoreCase(sportsResponse.getStatus())) {

@@ -31,7 +31,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Iconstant;
@@ -124,12 +123,7 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 Spanned spanned = Html.fromHtml(response);
                 String pp = spanned.toString().trim();
                 Log.e("plain_text", pp);
-                DrinkAndDineResponse drinkAndDineResponse = null;
-                try {
-                    drinkAndDineResponse = new Gson().fromJson(pp, DrinkAndDineResponse.class);
-                } catch (JsonSyntaxException e) {
-                    // Not JSON, such as an error page: handled below like an empty body.
-                }
+                DrinkAndDineResponse drinkAndDineResponse = Singleton.getinstance().fromJson(pp, DrinkAndDineResponse.class);
                 // An empty or unparsable body counts as a status that is not "true", so setData
                 // falls back to the cache. Only a "true" response is cached, so that fallback
                 // never reads back a failed one.

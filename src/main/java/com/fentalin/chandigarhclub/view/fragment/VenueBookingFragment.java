@@ -32,7 +32,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -137,12 +136,7 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
                 String str = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", str);
                 Gson gson = new Gson();
-                VenueBookingResponse response1 = null;
-                try {
-                    response1 = gson.fromJson(str, VenueBookingResponse.class);
-                } catch (JsonSyntaxException e) {
-                    // Not JSON, such as an error page: handled below like an empty body.
-                }
+                VenueBookingResponse response1 = Singleton.getinstance().fromJson(str, VenueBookingResponse.class);
                 // An empty or unparsable body counts as a status that is not "true", so setData
                 // falls back to the cache. Only a "true" response becomes the copy used offline
                 // and on error.

@@ -27,7 +27,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.AppController;
 import com.fentalin.chandigarhclub.Utils.Singleton;
@@ -151,12 +150,7 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                         // the text that is cached and parsed is this plain form.
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
-                        WhatsNewResponse whatsNewResponse = null;
-                        try {
-                            whatsNewResponse = new Gson().fromJson(plain_text, WhatsNewResponse.class);
-                        } catch (JsonSyntaxException e) {
-                            // Not JSON, such as an error page: handled below like an empty body.
-                        }
+                        WhatsNewResponse whatsNewResponse = Singleton.getinstance().fromJson(plain_text, WhatsNewResponse.class);
                         // The status field is compared to "true" ignoring case. Only such a
                         // response is cached; any other, and an empty or unparsable body, fall
                         // back to the cached list.
