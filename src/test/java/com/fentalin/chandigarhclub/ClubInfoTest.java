@@ -341,7 +341,6 @@ public class ClubInfoTest extends ClubTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void highlightsAndWhatsNewListTheirItemsWithTextAndSlides() {
         MainActivityFirst activity = start();
         Object[][] pages = {
@@ -361,9 +360,7 @@ public class ClubInfoTest extends ClubTestBase {
             assertEquals(2, list.getAdapter().getItemCount());
             assertTrue(names(list).endsWith((String) page[6]));
             // A row recycled for the second item shows that item's slides alone.
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, 1);
-            assertEquals(page[7], slides(row.itemView, (int) page[2]));
+            assertEquals(page[7], slides(recycled(list, 0, 1), (int) page[2]));
             drawer(activity, R.id.home_drawer);
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.chandigarhclub.Utils.Singleton;
 import com.fentalin.chandigarhclub.view.activity.MainActivityFirst;
@@ -152,6 +153,16 @@ public abstract class ClubTestBase {
         if (v == null) fail("no view " + root.getResources().getResourceEntryName(id));
         v.performClick();
         idle(100);
+    }
+
+    /** A row bound for one position, then recycled for another. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static View recycled(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
     }
 
     /** The texts a user sees under a view. */

@@ -327,16 +327,6 @@ public class FoodClubTest extends ClubTestBase {
         idle(100);
     }
 
-    /** A row bound for one position, then recycled for another. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View recycled(RecyclerView list, int first, int then) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
-        adapter.bindViewHolder(holder, first);
-        adapter.bindViewHolder(holder, then);
-        return holder.itemView;
-    }
-
     /** What LoginFragment stores for member 1001. */
     private static void loggedIn() {
         Singleton.getinstance().saveValue(app(), Singleton.Keys.MEMCODE.name(), "1001");

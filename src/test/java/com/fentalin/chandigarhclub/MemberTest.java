@@ -335,21 +335,15 @@ public class MemberTest extends ClubTestBase {
                 + "{\"ActCode\":\"M1001\",\"BillNum\":\"SL0113\",\"Amount\":100},"
                 + "{\"ActCode\":\"M1001\",\"BillNum\":\"FL0046\",\"BillDate\":\"2025-02-05\",\"Amount\":100}]}"));
         RecyclerView list = statement().findViewById(R.id.recyclerViewLedgerList);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
         // A holder that showed the cheque row shows none of it on a row without those fields.
         for (int row : new int[]{2, 0}) {
-            adapter.bindViewHolder(holder, 1);
-            adapter.bindViewHolder(holder, row);
-            String shown = shown(holder.itemView);
+            String shown = shown(recycled(list, 1, row));
             assertFalse(shown, shown.contains("cheque") || shown.contains("Credit") || shown.contains("February"));
         }
         // A bill without a readable date still opens.
-        adapter.bindViewHolder(holder, 2);
-        click(holder.itemView, R.id.card_view);
+        click(recycled(list, 1, 2), R.id.card_view);
         assertTrue(screen(shell) instanceof LadgerDetailFragment);
-        adapter.bindViewHolder(holder, 3);
-        click(holder.itemView, R.id.card_view);
+        click(recycled(list, 1, 3), R.id.card_view);
         assertTrue(screen(shell) instanceof LadgerDetailFragment2);
     }
 
