@@ -333,7 +333,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
 
     @Override
     public void onError(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, msg != null ? msg : getString(R.string.err_message), Toast.LENGTH_LONG).show();
 
     }
 

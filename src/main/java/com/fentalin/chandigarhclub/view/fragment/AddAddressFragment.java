@@ -207,7 +207,7 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
 
             @Override
             public void onFailure(Call<MemberBalanceResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
                 Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
@@ -235,7 +235,7 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
 
             @Override
             public void onFailure(Call<AddAddressResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
             }
         });
@@ -264,7 +264,7 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
 
             @Override
             public void onFailure(Call<PlaceOrderResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
             }
         });
@@ -298,7 +298,7 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
 
             @Override
             public void onFailure(Call<PlaceOrderResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
             }
         });

@@ -207,7 +207,7 @@ public class AddTableFragment extends BaseFragment implements OnBackPressedListe
 
             @Override
             public void onFailure(Call<MemberBalanceResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
                 Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
@@ -240,7 +240,7 @@ public class AddTableFragment extends BaseFragment implements OnBackPressedListe
 
             @Override
             public void onFailure(Call<PlaceOrderResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
             }
         });
@@ -276,7 +276,7 @@ public class AddTableFragment extends BaseFragment implements OnBackPressedListe
             }
             @Override
             public void onFailure(Call<PlaceOrderResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
 
             }

@@ -1234,7 +1234,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
 
                 } else {
                     Singleton.getinstance().closeProgressDialog();
-                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 }
                 Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
@@ -1289,7 +1289,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
 
                 } else {
                     Singleton.getinstance().closeProgressDialog();
-                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1386,7 +1386,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
 
                 } else {
                     Singleton.getinstance().closeProgressDialog();
-                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -240,7 +240,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
             @Override
             public void onFailure(Call<TableRatesResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
                 Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
@@ -384,7 +384,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
             @Override
             public void onFailure(Call<MemberBalanceResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
                 Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
@@ -424,7 +424,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
             @Override
             public void onFailure(Call<PlaceOrderResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
             }
         });
@@ -468,7 +468,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
             @Override
             public void onFailure(Call<PlaceOrderResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
             }
         });
@@ -531,7 +531,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
             @Override
             public void onFailure(Call<LoginViaOtpResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
                 Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
@@ -596,7 +596,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
             public void onFailure(Call<CartListResponse> call, Throwable t) {
                 if (getView() == null) return;
                 Log.d("response123>>>E", String.valueOf(t.getMessage()));
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : getString(R.string.err_message), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
             }
 
