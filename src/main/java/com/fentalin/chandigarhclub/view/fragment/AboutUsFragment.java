@@ -162,7 +162,6 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
                             // parsing. That plain text, not the raw body, is what gets cached.
                             String plain_text = Html.fromHtml(response).toString().trim();
                             Log.e("plain_text", plain_text);
-                            Gson gson = new Gson();
                             MembershipResponse membershipResponse = Singleton.getinstance().fromJson(plain_text, MembershipResponse.class);
                             // An empty or non-JSON body, or one without a status, is handled like
                             // a failed status.

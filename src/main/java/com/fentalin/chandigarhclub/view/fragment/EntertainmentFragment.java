@@ -163,7 +163,6 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
                         // what gets parsed as JSON and cached.
                         String plain_text = Html.fromHtml(mresponse).toString().trim();
                         Log.e("plain_text", plain_text);
-                        Gson gson = new Gson();
                         EntertainmentResponse response = Singleton.getinstance().fromJson(plain_text, EntertainmentResponse.class);
                         // An empty or unparsable body counts as a status that is not "true", so
                         // setData falls back to the cache. Only a "true" response is cached.

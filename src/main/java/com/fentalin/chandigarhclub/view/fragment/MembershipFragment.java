@@ -166,7 +166,6 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                         // as the new cache.
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
-                        Gson gson = new Gson();
                         MembershipResponse membershipResponse = Singleton.getinstance().fromJson(plain_text, MembershipResponse.class);
                         // An empty or non-JSON body, or one without a status, is handled like a
                         // failed status.

@@ -135,7 +135,6 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
                 // cached and fresh data parse the same way.
                 String str = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", str);
-                Gson gson = new Gson();
                 VenueBookingResponse response1 = Singleton.getinstance().fromJson(str, VenueBookingResponse.class);
                 // An empty or unparsable body counts as a status that is not "true", so setData
                 // falls back to the cache. Only a "true" response becomes the copy used offline
