@@ -51,7 +51,7 @@ import clubserver.ClubServer;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Issue 11: the inbox, delete, detail with read receipt, badge, push message and its tap, token. */
+/** The inbox, delete, detail with read receipt, badge, push message and its tap, token. */
 public class NotificationsTest extends ClubTestBase {
 
     private static final String IMG1 = "https://clubadmin.example/images/holi_1.jpg";

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 8: the launcher, the phone sign-up and the main shell (drawer, header, back, badges, connectivity). */
+/** The launcher, the phone sign-up and the main shell (drawer, header, back, badges, connectivity). */
 public class ShellTest extends ClubTestBase {
 
     // ---- launch routing ---------------------------------------------------------------------
