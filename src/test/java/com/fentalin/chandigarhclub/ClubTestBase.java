@@ -122,7 +122,7 @@ public abstract class ClubTestBase {
         Matcher m = Pattern.compile("\"user_id\"\\s*:\\s*\"?(\\w+)").matcher(body);
         if (!m.find()) fail("not registered: " + body);
         String userId = m.group(1);
-        app().getSharedPreferences("notdel", 0).edit().putString("user_id", userId)
+        app().getSharedPreferences("notdel", Context.MODE_PRIVATE).edit().putString("user_id", userId)
                 .putString("phn_reg", phone).putString("phn", phone).commit();
         Singleton.getinstance().saveValue(app(), Singleton.Keys.USER_ID.name(), userId);
         Singleton.getinstance().saveValue(app(), "PHONENUMBER", phone);

@@ -173,7 +173,7 @@ public class NotificationsTest extends ClubTestBase {
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName()), 0);
         assertEquals(MyFirebaseMessagingService.class.getName(), services.get(0).serviceInfo.name);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
-        assertEquals("fcm-token-1", app().getSharedPreferences("neverdel", 0).getString("tokenn", ""));
+        assertEquals("fcm-token-1", app().getSharedPreferences("neverdel", Context.MODE_PRIVATE).getString("tokenn", ""));
 
         PhoneAuthenticationActivity p = Robolectric.buildActivity(PhoneAuthenticationActivity.class).setup().get();
         ((EditText) p.findViewById(R.id.phonenumberEdit)).setText("9876543210");

@@ -117,9 +117,9 @@ public class ShellTest extends ClubTestBase {
         Intent next = shadowOf(application()).getNextStartedActivity();
         assertEquals(MainActivityFirst.class.getName(), next.getComponent().getClassName());
         Context c = app();
-        assertEquals("101", c.getSharedPreferences("notdel", 0).getString("user_id", ""));
-        assertEquals("+447700900123", c.getSharedPreferences("notdel", 0).getString("phn_reg", ""));
-        assertEquals("+447700900123", c.getSharedPreferences("notdel", 0).getString("phn", ""));
+        assertEquals("101", c.getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("user_id", ""));
+        assertEquals("+447700900123", c.getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("phn_reg", ""));
+        assertEquals("+447700900123", c.getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("phn", ""));
         assertEquals("+447700900123", Singleton.getinstance().getValue(c, "PHONENUMBER"));
         assertEquals("101", Singleton.getinstance().getValue(c, Singleton.Keys.USER_ID.name()));
 
@@ -146,7 +146,7 @@ public class ShellTest extends ClubTestBase {
         idle(500);
         assertEquals("Invalid code.", ((EditText) auth.findViewById(R.id.otpEdit)).getError());
         assertFalse(auth.isFinishing());
-        assertEquals("", app().getSharedPreferences("notdel", 0).getString("phn_reg", ""));
+        assertEquals("", app().getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("phn_reg", ""));
         // Back from the code panel returns to the number panel.
         auth.onBackPressed();
         assertEquals(View.VISIBLE, auth.findViewById(R.id.phonelayout).getVisibility());
@@ -167,7 +167,7 @@ public class ShellTest extends ClubTestBase {
         offline(false);
         click(auth.findViewById(android.R.id.content), R.id.submit_button);
         waitFor("the shell", () -> auth.isFinishing());
-        assertEquals("+919876543210", app().getSharedPreferences("notdel", 0).getString("phn_reg", ""));
+        assertEquals("+919876543210", app().getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("phn_reg", ""));
     }
 
     // ---- main shell -------------------------------------------------------------------------
