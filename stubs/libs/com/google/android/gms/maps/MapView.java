@@ -9,6 +9,7 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public class MapView extends FrameLayout {
             canvas.drawCircle(px, py, 8 * density, paint);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(2 * density);
-            paint.setColor(0xffffffff);
+            paint.setColor(Color.WHITE);
             canvas.drawCircle(px, py, 8 * density, paint);
         }
     }
