@@ -2,6 +2,7 @@ package com.fentalin.chandigarhclub.view.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
         mAuth = FirebaseAuth.getInstance();
         progressDialog = new ProgressDialog(ActivityPhoneAuth.this);
         mySharedPreferences=new MySharedPreferences(getApplicationContext());
-        notDelPreferences = getSharedPreferences("notdel", 0);
+        notDelPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
         editor = notDelPreferences.edit();
         btnResend.setEnabled(false);
         android_id = Settings.Secure.getString(getContentResolver(),
@@ -263,7 +264,7 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
         progressDialog.setMessage("Creating Profile...");
         progressDialog.show();
         progressDialog.setCancelable(false);
-        neverDelPreferences = getSharedPreferences("neverdel", 0);
+        neverDelPreferences = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
 
         String url = String.format("https://admin.example/web/register.php?device_type=1&phone_number=%s&device_id=%s&android_id=%s&member_code=&member_status=0&category=&email=&name=",
                 phoneNumber,neverDelPreferences.getString("tokenn",""),

@@ -167,9 +167,8 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
     }
     private void init() {
         cartListBadgeTextView = findViewById(R.id.cartListBadgeTextView);
-        // Mode 0 is Context.MODE_PRIVATE. user_id falls back to an empty string when nothing is
-        // stored under that key.
-        sharedPreferences1 = getSharedPreferences("notdel", 0);
+        // user_id falls back to an empty string when nothing is stored under that key.
+        sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
         user_id = sharedPreferences1.getString("user_id", "");
 
     }
@@ -451,7 +450,7 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
 
     public void logout(final Context context) {
         // The returned preferences object is not kept.
-        context.getSharedPreferences("notdel", 0);
+        context.getSharedPreferences("notdel", Context.MODE_PRIVATE);
         new AlertDialog.Builder(context)
                 .setTitle("Logout")
                 .setMessage("Are you sure you want to logout app?")

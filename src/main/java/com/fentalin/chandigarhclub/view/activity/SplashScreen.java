@@ -2,6 +2,7 @@ package com.fentalin.chandigarhclub.view.activity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -47,9 +48,9 @@ public class SplashScreen extends AppCompatActivity implements Iconstant  {
         setContentView(R.layout.activity_splash_screen);
         AppController.getInstance().checkConnection(this);
         mySharedPreferences=new MySharedPreferences(getApplicationContext());
-        notDelPreferences = getSharedPreferences("notdel", 0);
+        notDelPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
         editor = notDelPreferences.edit();
-        packagePreferences = getSharedPreferences(getPackageName(), 0);
+        packagePreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         progressDialog = new ProgressDialog(SplashScreen.this);
         // The ANDROID_ID is stored in the "notdel" file on every launch. commit() writes it
         // synchronously, before any screen change.
@@ -182,7 +183,7 @@ public class SplashScreen extends AppCompatActivity implements Iconstant  {
         progressDialog.show();
         // A non-cancelable dialog stays up until a response or an error dismisses it.
         progressDialog.setCancelable(false);
-        neverDelPreferences = getSharedPreferences("neverdel", 0);
+        neverDelPreferences = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
 
         String token = "https://clubadmin.example/web/register.php?phone_number=" + phn + "&device_id=" + neverDelPreferences.getString("tokenn","") + "&android_id=" + android_id + "&member_code=&member_status=0&category=&email=&name=";
         Log.d("urll", token);

@@ -1,5 +1,6 @@
 package com.fentalin.chandigarhclub.view.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         notificationListDataList = new ArrayList<>();
         setToolbar();
         // Missing keys read as "", and the list request is still sent with an empty user_id.
-        sharedPreferences1 = getActivity().getSharedPreferences("notdel", 0);
+        sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
         phoneNumber = sharedPreferences1.getString("phn", "");
         user_id = sharedPreferences1.getString("user_id", "");
         Log.i("TAG", "onCreateView: " + phoneNumber);
