@@ -75,16 +75,16 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
 
 
         setContentView(R.layout.activity_phn_auth);
-        inputPhone= (EditText) findViewById(R.id.input_Phone);
-        inputLayoutPhoneNo = (TextInputLayout) findViewById(R.id.input_layout_phone_no);
-        btnSubmit=(ImageView) findViewById(R.id.btn_submit);
+        inputPhone= findViewById(R.id.input_Phone);
+        inputLayoutPhoneNo = findViewById(R.id.input_layout_phone_no);
+        btnSubmit=findViewById(R.id.btn_submit);
 
-        editOtp= (EditText) findViewById(R.id.edit_otp);
-        linearPhn= (RelativeLayout) findViewById(R.id.linear_phn);
-        linearOtp= (LinearLayout) findViewById(R.id.linear_otp);
-        textOtp=(TextView)findViewById(R.id.text_otp);
-        textPhn=(TextView)findViewById(R.id.text_phn);
-        btnResend=(Button) findViewById(R.id.btn_resend);
+        editOtp= findViewById(R.id.edit_otp);
+        linearPhn= findViewById(R.id.linear_phn);
+        linearOtp= findViewById(R.id.linear_otp);
+        textOtp=findViewById(R.id.text_otp);
+        textPhn=findViewById(R.id.text_phn);
+        btnResend=findViewById(R.id.btn_resend);
 
         mAuth = FirebaseAuth.getInstance();
         progressDialog = new ProgressDialog(ActivityPhoneAuth.this);

@@ -90,10 +90,10 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
         setContentView(R.layout.phone_auth);
         ButterKnife.bind(this);
         sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        tvsendotp = (TextView)findViewById(R.id.tvsendotp);
+        tvsendotp = findViewById(R.id.tvsendotp);
         editor = sharedPreferences1.edit();
         resendButton.setClickable(false);
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
         registerPresenter = new RegisterPresenterImpl(this, this);
         mAuth = FirebaseAuth.getInstance();
         verifyPhone();

@@ -134,9 +134,9 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
 
     private void showSnackAlert(View view, String msg) {
         Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT);
-        ViewGroup contentLay = (ViewGroup) snackbar.getView();
+        View contentLay = snackbar.getView();
         contentLay.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) contentLay.findViewById(R.id.snackbar_text);
+        TextView textView = contentLay.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

@@ -39,8 +39,8 @@ public class SlideshowDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_slideshow_dialog, container, false);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        lblCount = (TextView) view.findViewById(R.id.lbl_count);
+        viewPager = view.findViewById(R.id.viewpager);
+        lblCount = view.findViewById(R.id.lbl_count);
 
         images = readImages(getArguments().getSerializable("images"));
         int selectedPosition = getArguments().getInt("position");
