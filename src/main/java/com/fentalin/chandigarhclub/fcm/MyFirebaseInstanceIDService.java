@@ -15,8 +15,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService implem
     public SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
 
-    public SharedPreferences sharedPreferences1;
-    private SharedPreferences.Editor editor1;
+    public SharedPreferences neverDelPreferences;
+    private SharedPreferences.Editor neverDelEditor;
 
     private String url;
     private String UId;
@@ -27,16 +27,16 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService implem
         Log.d("chektoken","tokennn");
 
         sharedPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        sharedPreferences1 = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
+        neverDelPreferences = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        editor1 = sharedPreferences1.edit();
+        neverDelEditor = neverDelPreferences.edit();
         mySharedPreference=new MySharedPreferences(getApplicationContext());
         refreshedToken = token;
 
         editor.putString("tokenn",refreshedToken);
         editor.commit();
-        editor1.putString("tokenn",refreshedToken);
-        editor1.commit();
+        neverDelEditor.putString("tokenn",refreshedToken);
+        neverDelEditor.commit();
 
         // Displaying token refresh on logcat
         Log.e(TAG, "Refreshed token received");

@@ -42,11 +42,11 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
     private NotificationManager mNotificationManager;
     NotificationCompat.Builder notificationBuilder;
     private SharedPreferences.Editor editor;
-    private SharedPreferences.Editor editor1;
+    private SharedPreferences.Editor notDelEditor;
 
     Uri defaultSoundUri;
     Bitmap image;
-    SharedPreferences sharedPreferences1;
+    SharedPreferences notDelPreferences;
 
     NotificationListData model;
 
@@ -55,8 +55,8 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
         Log.i(TAG, "onMessageReceived: " + remoteMessage.getData());
 
         sharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
-        sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        editor1 = sharedPreferences1.edit();
+        notDelPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        notDelEditor = notDelPreferences.edit();
         editor = sharedPreference.edit();
         // A message with no "tag" (e.g. a console notification while the app is open) posts nothing.
         if ("text".equalsIgnoreCase(remoteMessage.getData().get("tag"))){
@@ -69,9 +69,9 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
             String type = remoteMessage.getData().get("tag");
             String message  = remoteMessage.getData().get("message");
             String title  = remoteMessage.getData().get("title");
-            String imgg = remoteMessage.getData().get("icon");
+            String icon = remoteMessage.getData().get("icon");
             String id = remoteMessage.getData().get("notify_id");
-            image = getBitmapFromURL(imgg);
+            image = getBitmapFromURL(icon);
             sendNotification(type, message, title, "", image, id);
 
         }else if ("image".equals(remoteMessage.getData().get("tag"))){
@@ -84,13 +84,13 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
             img = img.replace("]","");
             System.out.println(img);
             String filename = img;
-            List<String> filterItemLinkedList = new ArrayList<String>(Arrays.asList(filename.split(",")));
+            List<String> filenames = new ArrayList<String>(Arrays.asList(filename.split(",")));
 
-            Log.d(TAG, "onMessageReceived: "+filterItemLinkedList.get(0));
-            System.out.println(filterItemLinkedList.toString());
-            notificationListData.setFilename(filterItemLinkedList);
+            Log.d(TAG, "onMessageReceived: "+filenames.get(0));
+            System.out.println(filenames.toString());
+            notificationListData.setFilename(filenames);
             model = notificationListData;
-            image = getBitmapFromURL(filterItemLinkedList.get(0));
+            image = getBitmapFromURL(filenames.get(0));
 
             String type = remoteMessage.getData().get("tag");
             String message  = remoteMessage.getData().get("message");
@@ -104,10 +104,10 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
         }
     }
 
-    private void sendNotification(String type, String message, String title, String imgg, Bitmap image, String notify_id) {
+    private void sendNotification(String type, String message, String title, String icon, Bitmap image, String notify_id) {
 
         Random random = new Random();
-        int m = random.nextInt(10000);
+        int notificationId = random.nextInt(10000);
         Intent intent = null;
         PendingIntent pendingIntent = null;
         editor = sharedPreference.edit();
@@ -120,27 +120,27 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
         intent.putExtra("notificationData",model);
 
         if (type.equals("image")){
-            intent.putExtra("img",imgg);
+            intent.putExtra("img",icon);
         }else {
             intent.putExtra("img","null");
         }
 
         intent.putExtra("message", message);
-        intent.putExtra("notifyId", m);
+        intent.putExtra("notifyId", notificationId);
         intent.putExtra("title", title);
         intent.putExtra("id", notify_id);
         intent.putExtra("notify_id", notify_id);
         intent.putExtra("notifyId", notify_id);
         intent.putExtra("tag", type);
-        intent.putExtra("filename", imgg);
+        intent.putExtra("filename", icon);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP|
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        pendingIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        if (type.equalsIgnoreCase("image") && !imgg.equals("")){
+        if (type.equalsIgnoreCase("image") && !icon.equals("")){
 
             notificationBuilder = new NotificationCompat.Builder(this, "notify_001")
                     .setSmallIcon(R.drawable.app_icon)
@@ -171,7 +171,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
         NotificationChannel notificationChannel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_HIGH);
         mNotificationManager.createNotificationChannel(notificationChannel);
         // Builds the notification and issues it.
-        mNotificationManager.notify(m, notificationBuilder.build());
+        mNotificationManager.notify(notificationId, notificationBuilder.build());
         FcmBroadcastReceiver.completeWakefulIntent(intent);
 
     }
@@ -184,10 +184,10 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
         intent = new Intent(this, MainActivityFirst.class);
         intent.putExtra("notificationData",data);
 
-        int im_id = Integer.parseInt(data.getId());
+        int notificationId = Integer.parseInt(data.getId());
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        pendingIntent = PendingIntent.getActivity(this, im_id, intent,
+        pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         if (data.getFilename().size() > 0){
@@ -222,7 +222,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 
-        notificationManager.notify(im_id /* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build());
     }
 
     @SuppressLint("WrongConstant")
@@ -275,9 +275,9 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
             Intent notificationIntent = new Intent(getApplicationContext(), MainActivityFirst.class);
             notificationIntent.putExtra("notificationData",data);
 
-            int im_id = Integer.parseInt(data.getId());
+            int notificationId = Integer.parseInt(data.getId());
 
-            PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), im_id /* Request Code */, notificationIntent,
+            PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), notificationId /* Request Code */, notificationIntent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -303,7 +303,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(notificationChannel);
             // Builds the notification and issues it.
-            mNotificationManager.notify(im_id, mNotificationBuilder.build());
+            mNotificationManager.notify(notificationId, mNotificationBuilder.build());
             FcmBroadcastReceiver.completeWakefulIntent(intent);
 
         }

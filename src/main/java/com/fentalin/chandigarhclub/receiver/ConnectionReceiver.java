@@ -19,7 +19,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
     Context context;
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         checkInternetConnection(context);
         this.context = context;
     }

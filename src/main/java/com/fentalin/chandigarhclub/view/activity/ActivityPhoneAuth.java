@@ -54,8 +54,8 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
     private FirebaseAuth mAuth;
     ImageView btnSubmit;
     MySharedPreferences mySharedPreferences;
-    private PhoneAuthCredential credential1;
-    private String verifyId1;
+    private PhoneAuthCredential mCredential;
+    private String mVerificationId;
     Button btnResend;
     TextInputLayout inputLayoutPhoneNo;
     RelativeLayout linearPhn;
@@ -158,7 +158,7 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
 
             @Override
             public void onVerificationCompleted(PhoneAuthCredential credential) {
-                credential1 = credential;
+                mCredential = credential;
             mAuth.signInWithCredential(credential)
                     .addOnCompleteListener(ActivityPhoneAuth.this, new OnCompleteListener<AuthResult>() {
                         @Override
@@ -195,12 +195,12 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
                     // now need to ask the user to enter the code and then construct a credential
                     // by combining the code with a verification ID.
                     super.onCodeSent(verificationId, forceResendingToken);
-                    // The code field's watcher reads verifyId1, so the first code adds it and a
+                    // The code field's watcher reads mVerificationId, so the first code adds it and a
                     // resent code needs no second one.
-                    if (verifyId1 == null) {
+                    if (mVerificationId == null) {
                         textWatcher();
                     }
-                    verifyId1=verificationId;
+                    mVerificationId=verificationId;
                     linearOtp.setVisibility(View.VISIBLE);
                     linearPhn.setVisibility(View.GONE);
                     Singleton.getinstance().closeProgressDialog();
@@ -231,8 +231,8 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
                     if (s.length() == 6) {
-                        if (!TextUtils.isEmpty(verifyId1)){
-                            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verifyId1, s.toString());
+                        if (!TextUtils.isEmpty(mVerificationId)){
+                            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(mVerificationId, s.toString());
                             mAuth.signInWithCredential(credential)
                                     .addOnCompleteListener(ActivityPhoneAuth.this, new OnCompleteListener<AuthResult>() {
                                         @Override
@@ -308,8 +308,8 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
                     }else {
                         Toast.makeText(ActivityPhoneAuth.this, ""+message, Toast.LENGTH_LONG).show();
                        }progressDialog.dismiss();
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
 
                 }
             }

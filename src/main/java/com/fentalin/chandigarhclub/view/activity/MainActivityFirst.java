@@ -111,7 +111,7 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
     private boolean doubleBackToExitPressedOnce = false;
     public static MainActivityFirst mainActivityFirst;
     BadgeCountPresenter badgeCountPresenter;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     private TextView cartListBadgeTextView;
     RelativeLayout cartlist;
     int mcartlistBadgeCount;
@@ -168,8 +168,8 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
     private void init() {
         cartListBadgeTextView = findViewById(R.id.cartListBadgeTextView);
         // user_id falls back to an empty string when nothing is stored under that key.
-        sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        user_id = sharedPreferences1.getString("user_id", "");
+        sharedPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        user_id = sharedPreferences.getString("user_id", "");
 
     }
 
@@ -205,8 +205,8 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                         drawerLayout.closeDrawer(GravityCompat.START);
                         break;
                     case R.id.about_us_drawer:
-                        AboutClubFragment fragobj1 = new AboutClubFragment();
-                        getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragobj1).commit();
+                        AboutClubFragment aboutClubFragment = new AboutClubFragment();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.container_main, aboutClubFragment).commit();
                         drawerLayout.closeDrawer(GravityCompat.START);
                         break;
                     case R.id.affilations_drawer:
@@ -376,8 +376,8 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                 // the profile. Any other value opens LoginFragment. logout() writes an empty value
                 // to the same key.
                 if (Singleton.getinstance().getValue(MainActivityFirst.this, Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
-                    MemberProfileFragment memberProfileFragment1 = new MemberProfileFragment();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.container_main, memberProfileFragment1).addToBackStack("memberLogin").commit();
+                    MemberProfileFragment memberProfileFragment = new MemberProfileFragment();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container_main, memberProfileFragment).addToBackStack("memberLogin").commit();
                 } else {
                     LoginFragment loginFragment = new LoginFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.container_main, loginFragment).addToBackStack("memberLogin").commit();
@@ -531,12 +531,12 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
                 // commas are kept in the names. Any other or missing tag, or an image without a
                 // filename extra, gets an empty list.
                 if ("image".equals(getIntent().getExtras().getString("tag")) && getIntent().getExtras().getString("filename") != null) {
-                    String s = getIntent().getExtras().getString("filename");
-                    String r = s.replace("[", "");
-                    System.out.println(r);
-                    String r2 = r.replace("]", "");
-                    System.out.println(r2);
-                    ArrayList<String> items = new ArrayList<String>(Arrays.asList(r2.split(",")));
+                    String filenameList = getIntent().getExtras().getString("filename");
+                    String withoutOpenBracket = filenameList.replace("[", "");
+                    System.out.println(withoutOpenBracket);
+                    String withoutBrackets = withoutOpenBracket.replace("]", "");
+                    System.out.println(withoutBrackets);
+                    ArrayList<String> items = new ArrayList<String>(Arrays.asList(withoutBrackets.split(",")));
                     System.out.println(items.toString());
                     notificationListData.setFilename(items);
                 } else {

@@ -79,9 +79,9 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
     private ViewGroup viewGroup;
     RegisterPresenter registerPresenter;
     private SharedPreferences.Editor editor;
-    SharedPreferences sharedPreferences1;
+    SharedPreferences notDelPreferences;
     private TextView tvsendotp;
-    private SharedPreferences sharedPreferences11;
+    private SharedPreferences neverDelPreferences;
     String phoneNumber;
 
     @Override
@@ -89,9 +89,9 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
         super.onCreate(savedInstanceState);
         setContentView(R.layout.phone_auth);
         ButterKnife.bind(this);
-        sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        notDelPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
         tvsendotp = findViewById(R.id.tvsendotp);
-        editor = sharedPreferences1.edit();
+        editor = notDelPreferences.edit();
         resendButton.setClickable(false);
         viewGroup = findViewById(android.R.id.content);
         registerPresenter = new RegisterPresenterImpl(this, this);
@@ -121,8 +121,8 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
                         if (codeFromET.length() == 6 && !TextUtils.isEmpty(codeFromET)) {
                             Singleton.getinstance().showProgressDialog("Creating Profile", PhoneAuthenticationActivity.this);
                             String device_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-                            sharedPreferences11 = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
-                            String device_token = sharedPreferences11.getString("tokenn", "");
+                            neverDelPreferences = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
+                            String device_token = neverDelPreferences.getString("tokenn", "");
 
                             if (ConnectivityReceiverNew.isConnected()) {
                                 registerPresenter.registerUser("1",
@@ -254,8 +254,8 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
 
                             String device_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                            sharedPreferences11= getSharedPreferences("neverdel",Context.MODE_PRIVATE);
-                            String device_token= sharedPreferences11.getString("tokenn","");
+                            neverDelPreferences= getSharedPreferences("neverdel",Context.MODE_PRIVATE);
+                            String device_token= neverDelPreferences.getString("tokenn","");
 
                             if(ConnectivityReceiverNew.isConnected()) {
                                 registerPresenter.registerUser("1",

@@ -185,9 +185,9 @@ public class SplashScreen extends AppCompatActivity implements Iconstant  {
         progressDialog.setCancelable(false);
         neverDelPreferences = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
 
-        String token = "https://clubadmin.example/web/register.php?phone_number=" + phn + "&device_id=" + neverDelPreferences.getString("tokenn","") + "&android_id=" + android_id + "&member_code=&member_status=0&category=&email=&name=";
-        Log.d("urll", token);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(token, null, new Response.Listener<JSONObject>() {
+        String url = "https://clubadmin.example/web/register.php?phone_number=" + phn + "&device_id=" + neverDelPreferences.getString("tokenn","") + "&android_id=" + android_id + "&member_code=&member_status=0&category=&email=&name=";
+        Log.d("urll", url);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("response2", response.toString());

@@ -62,7 +62,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
         View view = inflater.inflate(R.layout.fragment_notification_detail,container,false);
         unbinder = ButterKnife.bind(this,view);
         setToolbar();
-        // The presenter must exist before getIntentData, because setData1 calls readNotification
+        // The presenter must exist before getIntentData, because setData calls readNotification
         // through it.
         readNotificationPresenter = new ReadNotiPresenterImpl(getActivity(), this);
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -93,7 +93,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
             // Without arguments nothing is filled in.
             notificationListData = (NotificationListData) getArguments().getSerializable("notificationData");
             Log.d("ContentValues", "getIntentData: " + notificationListData.getMsg());
-            setData1(notificationListData);
+            setData(notificationListData);
 
         }
     }
@@ -108,7 +108,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
 
 
 
-    private void setData1(NotificationListData notificationListData) {
+    private void setData(NotificationListData notificationListData) {
         // A non-empty id must parse as an int, since it is used as the tray notification id. An
         // empty id cancels nothing in the tray.
         if(!notificationListData.getId().isEmpty())
@@ -176,12 +176,12 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
      * Cleans each link: trim it, strip quotes and backslashes, then encode spaces. Example: ` "a
      * b.jpg" ` becomes `a%20b.jpg`. A link left empty (e.g. only quotes) gets no slide.
      */
-    private void setSliderImages(List<String> productImageLinks) {
-        if(productImageLinks.size()>0){
+    private void setSliderImages(List<String> imageLinks) {
+        if(imageLinks.size()>0){
             images = new ArrayList<>();
-            Log.i("TAG", "setProductImages: "+productImageLinks);
-            for(int i=0; i<productImageLinks.size();i++){
-                String imageLinkAvailable = productImageLinks.get(i).trim();
+            Log.i("TAG", "setProductImages: "+imageLinks);
+            for(int i=0; i<imageLinks.size();i++){
+                String imageLinkAvailable = imageLinks.get(i).trim();
                 imageLinkAvailable = imageLinkAvailable.replace("\"","");
                 imageLinkAvailable = imageLinkAvailable.replace("\\","");
                 imageLinkAvailable = imageLinkAvailable.replaceAll(" ", "%20");

@@ -72,7 +72,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
     private NotificationListAdapter notificationAdapter;
     TextView notification_count;
     String phoneNumber, user_id;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     DeleteNotificationListener deleteNotificationListener;
     /**
      * Index of the most recent delete request. The delete callback removes this index, so a second
@@ -91,9 +91,9 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         notificationListDataList = new ArrayList<>();
         setToolbar();
         // Missing keys read as "", and the list request is still sent with an empty user_id.
-        sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        phoneNumber = sharedPreferences1.getString("phn", "");
-        user_id = sharedPreferences1.getString("user_id", "");
+        sharedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        phoneNumber = sharedPreferences.getString("phn", "");
+        user_id = sharedPreferences.getString("user_id", "");
         Log.i("TAG", "onCreateView: " + phoneNumber);
         Log.i("TAG", "onCreateView: " + user_id);
         presenter = new NotificationListPresenterImpl(getActivity(), this);
@@ -204,8 +204,8 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
     private void delNoti(String id) {
         Singleton.getinstance().showProgressDialog("Deleting Notification..." , getActivity());
         WebAPiClientEndPoints apiClientEndPoints = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
-        Call<DelCartListResponse> callLogin = apiClientEndPoints.deleteNotification(id, user_id);
-        callLogin.enqueue(new Callback<DelCartListResponse>() {
+        Call<DelCartListResponse> deleteCall = apiClientEndPoints.deleteNotification(id, user_id);
+        deleteCall.enqueue(new Callback<DelCartListResponse>() {
             @Override
             public void onResponse(Call<DelCartListResponse> call, Response<DelCartListResponse> response) {
                 // A null body, such as from a non-2xx response, only closes the dialog and shows
