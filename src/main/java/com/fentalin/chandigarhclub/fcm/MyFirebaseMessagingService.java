@@ -83,8 +83,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
             System.out.println(img);
             img = img.replace("]","");
             System.out.println(img);
-            String filename = img;
-            List<String> filenames = new ArrayList<String>(Arrays.asList(filename.split(",")));
+            List<String> filenames = new ArrayList<String>(Arrays.asList(img.split(",")));
 
             Log.d(TAG, "onMessageReceived: "+filenames.get(0));
             System.out.println(filenames.toString());
@@ -96,8 +95,6 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
             String message  = remoteMessage.getData().get("message");
             String title  = remoteMessage.getData().get("title");
             String icon = remoteMessage.getData().get("icon");
-            String img1 = remoteMessage.getData().get("icon");
-            String memcode = remoteMessage.getData().get("memcode");
             String notify_id = remoteMessage.getData().get("notify_id");
             sendNotification(type, message, title, icon, image, notify_id);
 
@@ -318,8 +315,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             Log.d(TAG, "getBitmapFromURL: ");
             e.printStackTrace();

@@ -105,9 +105,6 @@ public class ActivityPhoneAuth extends Activity implements Iconstant {
             @Override
             public void onClick(View v) {
                 if(!TextUtils.isEmpty(inputPhone.getText().toString())){
-                    String cc= getResources().getConfiguration().locale.getCountry();
-                    String countryCode=inputPhone.getText().toString().trim().substring(0,Math.min(3,inputPhone.getText().toString().trim().length()));
-
                     Singleton.getinstance().showProgressDialog("Loading",ActivityPhoneAuth.this);
                     PhoneAuthProvider.getInstance().verifyPhoneNumber(
                             ""+inputPhone.getText().toString(),        // Phone number to verify

@@ -510,13 +510,10 @@ public class MainActivityFirst extends AppCompatActivity implements Connectivity
     private void setIntentData() {
 
         if (getIntent().getExtras() != null) {
-            // The body does not use key or value. Each pass builds the same NotificationListData
+            // The body does not use key. Each pass builds the same NotificationListData
             // from fixed extras and replaces the container, so the last commit is what stays
             // shown.
             for (String key : getIntent().getExtras().keySet()) {
-                Object value = getIntent().getExtras().get(key);
-                String notify_type = getIntent().getExtras().getString("type");
-
                 NotificationListData notificationListData = new NotificationListData();
                 notificationListData.setSubject(getIntent().getExtras().getString("title"));
                 // The id comes from "notify_id" when present and falls back to "id".
