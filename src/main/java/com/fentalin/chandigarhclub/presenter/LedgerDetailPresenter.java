@@ -2,7 +2,7 @@ package com.fentalin.chandigarhclub.presenter;
 
 public interface LedgerDetailPresenter {
     /**
-     * Dates are passed as strings, and their format is set between the caller and the server.
+     * The date is passed as a string, and its format is set between the caller and the server.
      */
-    void getLedgerDetail(String clubNumber, String fromDate, String toDate);
+    void getLedgerDetail(String billNumber, String actCode, String voucherDate);
 }

@@ -27,14 +27,14 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter {
     }
 
     @Override
-    public void getLedgerDetail(String value1, String value2,String value3) {
+    public void getLedgerDetail(String billNumber, String actCode, String voucherDate) {
         // The spinner is raised before the request. Every callback below hides it again, whether
         // the call completes, fails or emits.
         mView.showProgress();
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class);
         // The three values go to the endpoint in the order received. Network work runs on the io
         // scheduler and callbacks on the main thread, so the view can be touched directly in them.
-        webAPiClientEndPoints.getLedgetDetail(value1, value2,value3)
+        webAPiClientEndPoints.getLedgetDetail(billNumber, actCode, voucherDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LedgerDetailResponse>() {

@@ -1,11 +1,11 @@
 package com.fentalin.chandigarhclub.presenter;
 
 public interface ProductListPresenter {
-    void getCategory(String mString, String mString1);
+    void getCategory(String categoryType, String userId);
 
     /**
      * All seven strings go to the product endpoint in the order given.
      */
-    void getProductList(String mString, String mString1, String mString2,
-                        String mString3, String mString4, String mString5, String mString6);
+    void getProductList(String userId, String locationId, String filterCategoryId,
+                        String foodType, String homeDelivery, String tableBooking, String orderType);
 }

@@ -28,11 +28,11 @@ public class ProductListPresenterImpl implements ProductListPresenter {
     }
 
     @Override
-    public void getCategory(final String mString, final String mString1) {
+    public void getCategory(final String categoryType, final String userId) {
         // The spinner is hidden in onNext and again in onCompleted or onError.
         mView.showProgress();
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
-        webAPiClientEndPoints.getAllCategories(mString, mString1)
+        webAPiClientEndPoints.getAllCategories(categoryType, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CategoryResponse>() {
@@ -62,12 +62,12 @@ public class ProductListPresenterImpl implements ProductListPresenter {
     }
 
     @Override
-    public void getProductList(String value1, String value2, String value3,
-                               String value4, String value5, String value6, String value7) {
+    public void getProductList(String userId, String locationId, String filterCategoryId,
+                               String foodType, String homeDelivery, String tableBooking, String orderType) {
         // The seven values are passed through unchanged and in order.
         mView.showProgress();
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
-        webAPiClientEndPoints.getProductDetail(value1, value2, value3, value4, value5, value6, value7)
+        webAPiClientEndPoints.getProductDetail(userId, locationId, filterCategoryId, foodType, homeDelivery, tableBooking, orderType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ProductDetailResponse>() {
