@@ -8,6 +8,6 @@ public interface MemberLoginPresenter {
 
     void getMemberProfileData(String memberId);
 
-    void register(String loginId, String group, String title, String firstName,
-                  String lastName, String email, String mobile, String dob);
+    void register(String phoneNumber, String deviceId, String androidId, String memberCode,
+                  String memberStatus, String category, String emailId, String name);
 }

@@ -90,12 +90,12 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
     }
 
     @Override
-    public void register(String loginId, String group, String title, String firstName,
-                         String lastName, String email, String mobile, String dob) {
+    public void register(String phoneNumber, String deviceId, String androidId, String memberCode,
+                         String memberStatus, String category, String emailId, String name) {
         // Registration uses the retrofit client, while login and profile use retrofit1.
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
         // The literal "1" is always sent as the first argument, ahead of the caller's values.
-        webAPiClientEndPoints.register("1",loginId,group,title,firstName,lastName,email,mobile,dob)
+        webAPiClientEndPoints.register("1",phoneNumber,deviceId,androidId,memberCode,memberStatus,category,emailId,name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RegisterResponse>() {

@@ -2,8 +2,8 @@ package com.fentalin.chandigarhclub.presenter;
 
 public interface RegisterPresenter {
     /**
-     * Takes the club id explicitly, unlike MemberLoginPresenterImpl.register, which always sends
+     * Takes the device type explicitly, unlike MemberLoginPresenterImpl.register, which always sends
      * "1" itself.
      */
-    public void registerUser(String clubId,String loginId,String type,String sTitle,String mfName,String mlName,String email,String mobile,String dtBirth);
+    public void registerUser(String deviceType,String phoneNumber,String deviceId,String androidId,String memberCode,String memberStatus,String category,String emailId,String name);
 }

@@ -25,13 +25,13 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void registerUser(String name, String mobileNo, String email, String community, String houseNo, String sector, String fromDate, String toDate, String proprietorS ) {
+    public void registerUser(String deviceType, String phoneNumber, String deviceId, String androidId, String memberCode, String memberStatus, String category, String emailId, String name) {
         // A new client and endpoint proxy are built on every call, and the arguments go to
         // register in this order.
-        Observable<RegisterResponse> mProductsDetailsCall = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).register( name,mobileNo,email,community, houseNo,sector,fromDate,toDate,proprietorS );
+        Observable<RegisterResponse> request = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).register( deviceType,phoneNumber,deviceId,androidId, memberCode,memberStatus,category,emailId,name );
         // The request runs on the io scheduler, and callbacks come back on the main thread so the
         // view can touch the UI.
-        mProductsDetailsCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<RegisterResponse>() {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<RegisterResponse>() {
                    @Override
                    public void onCompleted() {
 
