@@ -1,12 +1,12 @@
 package com.fentalin.chandigarhclub.presenter;
 
 public interface AffilationsPresenter {
-    void getCountryList(String id);
+    void getCountryList(String type);
 
     /**
-     * State and city lookups both take a country id and a state name.
+     * State and city lookups both take a lookup type and the code of the country or state.
      */
-    void getStateList(String countryid, String stateName);
+    void getStateList(String type, String countryCode);
 
-    void getCityList(String countryid, String stateName);
+    void getCityList(String type, String stateCode);
 }

@@ -25,11 +25,11 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     }
 
     @Override
-    public void getCountryList(String id) {
+    public void getCountryList(String type) {
         // Progress is shown on every call here, and hideProgress runs in onNext as well as in both
         // terminal callbacks.
         mView.showProgress();
-        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getCountryList(id).subscribeOn(Schedulers.io()).
+        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getCountryList(type).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AffilationsDataResponse>() {
             @Override
             public void onCompleted() {
@@ -56,11 +56,11 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     }
 
     @Override
-    public void getStateList(String countryid, String stateName) {
+    public void getStateList(String type, String countryCode) {
         mView.showProgress();
         // Arguments reach the endpoint in the order they arrive, and the state query also receives
-        // stateName.
-        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getStateList(countryid, stateName).subscribeOn(Schedulers.io()).
+        // countryCode.
+        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getStateList(type, countryCode).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AffilationsDataResponse>() {
             @Override
             public void onCompleted() {
@@ -85,11 +85,11 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     }
 
     @Override
-    public void getCityList(String countryid, String stateName) {
+    public void getCityList(String type, String stateCode) {
         mView.showProgress();
-        // The city lookup passes the same pair as the state lookup. How stateName narrows the
+        // The city lookup passes the same pair as the state lookup. How stateCode narrows the
         // result is decided by the endpoint.
-        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getCityList(countryid, stateName).subscribeOn(Schedulers.io()).
+        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getCityList(type, stateCode).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AffilationsDataResponse>() {
             @Override
             public void onCompleted() {

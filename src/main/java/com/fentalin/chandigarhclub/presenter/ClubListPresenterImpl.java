@@ -19,15 +19,15 @@ public class ClubListPresenterImpl implements ClubListPresenter {
     private final ClubListView mView;
     private final Context context;
 
-    public ClubListPresenterImpl(Context lunchBuffetListActivity, ClubListView mView) {
-        this.context = lunchBuffetListActivity;
+    public ClubListPresenterImpl(Context context, ClubListView mView) {
+        this.context = context;
         this.mView = mView;
     }
 
     @Override
-    public void getClubList(String category_id) {
+    public void getClubList(String cityCode) {
         mView.showProgress();
-        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getClubList(category_id).subscribeOn(Schedulers.io()).
+        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getClubList(cityCode).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ClubListResponse>() {
             @Override
             public void onCompleted() {
