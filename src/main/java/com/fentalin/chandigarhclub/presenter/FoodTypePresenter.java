@@ -2,9 +2,9 @@ package com.fentalin.chandigarhclub.presenter;
 
 public interface FoodTypePresenter {
     /**
-     * Every cart value, including rate and quantity, travels as a string.
+     * Every cart value, quantity included, travels as a string.
      */
-    void addToCart(String userId, String reqtype, String data, String r_fee, String finass, String category_id);
+    void addToCart(String userId, String locationCode, String productId, String quantity, String hcode, String orderType);
 
-    void updateCart(String findata, String userId, String reqtype, String rate, String qty);
+    void updateCart(String userId, String productId, String quantity, String orderType, String locationCode);
 }

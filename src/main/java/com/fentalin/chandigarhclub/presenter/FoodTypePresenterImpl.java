@@ -30,11 +30,11 @@ public class FoodTypePresenterImpl implements FoodTypePresenter {
 
 
     @Override
-    public void updateCart(String findata, String userId, String reqtype, String rate, String qty) {
+    public void updateCart(String userId, String productId, String quantity, String orderType, String locationCode) {
 
         mView.showProgress();
         // Arguments reach updateToCart in the same order they arrive here.
-        new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).updateToCart(findata, userId, reqtype, rate, qty).subscribeOn(Schedulers.io()).
+        new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).updateToCart(userId, productId, quantity, orderType, locationCode).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UpdateCartListResponse>() {
             @Override
             public void onCompleted() {
@@ -64,11 +64,11 @@ public class FoodTypePresenterImpl implements FoodTypePresenter {
     }
 
     @Override
-    public void addToCart(String findata, String userId, String reqtype, String rate, String qty, String category_id) {
+    public void addToCart(String userId, String locationCode, String productId, String quantity, String hcode, String orderType) {
 
         mView.showProgress();
         // The endpoint takes the second argument last
-        new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).addToCart(findata, reqtype, rate, qty, category_id, userId).subscribeOn(Schedulers.io()).
+        new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).addToCart(userId, productId, quantity, hcode, orderType, locationCode).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UpdateCartListResponse>() {
             @Override
             public void onCompleted() {
