@@ -4,6 +4,6 @@ public interface AccountStatementPresenter {
     /**
      * showProgress lets a caller refresh without the progress indicator appearing.
      */
-    void getAccountStatements(String claubNumber, boolean showProgress);
-    void getAccountStatementsSearch(boolean showProgress,String claubNumber, String fromDate, String todate);
+    void getAccountStatements(String clubNumber, boolean showProgress);
+    void getAccountStatementsSearch(boolean showProgress,String clubNumber, String fromDate, String toDate);
 }

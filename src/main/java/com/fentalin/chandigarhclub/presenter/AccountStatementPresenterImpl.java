@@ -58,11 +58,11 @@ public class AccountStatementPresenterImpl implements AccountStatementPresenter 
     }
 
     @Override
-    public void getAccountStatementsSearch(boolean showProgress, String claubNumber, String fromDate, String todate) {
+    public void getAccountStatementsSearch(boolean showProgress, String clubNumber, String fromDate, String toDate) {
         if (showProgress) {
             mView.showProgress();
         }
-        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getAccountStatementsSearch(claubNumber,fromDate,todate).subscribeOn(Schedulers.io()).
+        new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class).getAccountStatementsSearch(clubNumber,fromDate,toDate).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AccountStatementsResponse>() {
             @Override
             public void onCompleted() {

@@ -4,9 +4,9 @@ public interface MemberProfilePresenter {
     /**
      * Pass show as false to refresh without the progress spinner.
      */
-    void getMemberProfileData(String s, boolean show);
+    void getMemberProfileData(String memberId, boolean show);
 
-    void getMemberBalance(String s, boolean show);
+    void getMemberBalance(String memberId, boolean show);
 
     void getApppromotions(String memberId);
 }

@@ -4,5 +4,5 @@ public interface NotifiBadgeCountPresenter {
     /**
      * The argument is sent unchanged to the badge count endpoint; the result reaches the view.
      */
-    void getNotificationBadgeCount(String s);
+    void getNotificationBadgeCount(String userId);
 }

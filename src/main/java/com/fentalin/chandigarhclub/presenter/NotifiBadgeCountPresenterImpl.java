@@ -28,9 +28,9 @@ public class NotifiBadgeCountPresenterImpl implements NotifiBadgeCountPresenter 
     }
 
     @Override
-    public void getNotificationBadgeCount(String memberId) {
+    public void getNotificationBadgeCount(String userId) {
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
-        webAPiClientEndPoints.getNotificationBadgeCount(memberId)
+        webAPiClientEndPoints.getNotificationBadgeCount(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NotificationBadgeCountResponse>() {
@@ -45,18 +45,18 @@ public class NotifiBadgeCountPresenterImpl implements NotifiBadgeCountPresenter 
                     }
 
                     @Override
-                    public void onNext(NotificationBadgeCountResponse mainSliderResponse) {
-                        Log.i("TAG", "onNextCount: "+mainSliderResponse.getCount());
-                        if (mainSliderResponse.getStatus().equalsIgnoreCase("true")){
+                    public void onNext(NotificationBadgeCountResponse response) {
+                        Log.i("TAG", "onNextCount: "+response.getCount());
+                        if (response.getStatus().equalsIgnoreCase("true")){
                             // getCount() is unboxed once. The same int feeds memory, storage and
                             // both badges, so they stay in step.
-                            int integer=mainSliderResponse.getCount().intValue();
-                            Singleton.getinstance().badgecount=integer;
+                            int count=response.getCount().intValue();
+                            Singleton.getinstance().badgecount=count;
                             // Stored as a string under the key "badgecount", so readers must parse
                             // it back to a number.
-                            Singleton.getinstance().saveValue(context,"badgecount",String.valueOf(integer));
-                            mView.setNotificationBadgeCount(integer);
-                            mView.setLauncherBadgeCount(integer);
+                            Singleton.getinstance().saveValue(context,"badgecount",String.valueOf(count));
+                            mView.setNotificationBadgeCount(count);
+                            mView.setLauncherBadgeCount(count);
                         }
                     }
                 });

@@ -2,9 +2,9 @@ package com.fentalin.chandigarhclub.presenter;
 
 public interface NotificationListPresenter {
     /**
-     * mString is passed as the list endpoint's only argument.
+     * userId is passed as the list endpoint's only argument.
      */
-    void getNotificationList(String mString);
+    void getNotificationList(String userId);
 
     void getHomeDeliveryList();
 }

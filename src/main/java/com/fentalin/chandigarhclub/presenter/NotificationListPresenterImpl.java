@@ -29,12 +29,12 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
     }
 
     @Override
-    public void getNotificationList(final String mString) {
+    public void getNotificationList(final String userId) {
         // The spinner shown here is hidden in onNext and again in onCompleted or onError, so
         // hideProgress may run twice.
         mView.showProgress();
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
-        webAPiClientEndPoints.getNotificationList(mString)
+        webAPiClientEndPoints.getNotificationList(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NotificationListResponse>() {

@@ -2,7 +2,7 @@ package com.fentalin.chandigarhclub.view.viewinterfaces;
 
 public interface BadgeCountPresenter {
     /**
-     * Requests the cart badge count for the given uhid and type.
+     * Requests the cart badge count for the given user and order type.
      */
-    void getCartListBadgeCount(String uhid, String type);
+    void getCartListBadgeCount(String userId, String orderType);
 }

@@ -22,10 +22,10 @@ public class BadgeCountPresenterImpl implements BadgeCountPresenter {
     }
 
     @Override
-    public void getCartListBadgeCount(String uhid, String type) {
+    public void getCartListBadgeCount(String userId, String orderType) {
         // Runs the request on the io scheduler and delivers results on the Android main thread, so
         // view calls happen on the UI thread.
-        new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).getCartBadgeCount(uhid,type)
+        new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class).getCartBadgeCount(userId,orderType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CartListBadgeResponse>() {
                     @Override
