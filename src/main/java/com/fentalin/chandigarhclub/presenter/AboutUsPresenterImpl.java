@@ -13,8 +13,8 @@ public class AboutUsPresenterImpl  implements AboutUsPresenter, Iconstant {
     private final AboutUsView mView;
     private final Context context;
 
-    public AboutUsPresenterImpl(Context aboutUs, AboutUsView mView) {
-        this.context = aboutUs;
+    public AboutUsPresenterImpl(Context context, AboutUsView mView) {
+        this.context = context;
         this.mView = mView;
     }
 

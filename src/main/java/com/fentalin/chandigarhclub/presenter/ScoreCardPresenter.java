@@ -3,7 +3,7 @@ package com.fentalin.chandigarhclub.presenter;
 public interface ScoreCardPresenter {
 
     /**
-     * Loads a team's score card. The flag only controls whether progress is shown.
+     * Loads the scoreboard page of the given type. The flag only controls whether progress is shown.
      */
-    void getScoreCardResponse(String teamID, boolean showProgressDialog);
+    void getScoreCardResponse(String type, boolean showProgressDialog);
 }

@@ -17,19 +17,19 @@ public class ScoreCardPresenterImpl implements ScoreCardPresenter {
     private final Context context;
     private final ScorecardView mView;
 
-    public ScoreCardPresenterImpl(Context context, ScorecardView registerview) {
+    public ScoreCardPresenterImpl(Context context, ScorecardView mView) {
         this.context = context;
-        this.mView = registerview;
+        this.mView = mView;
     }
 
     @Override
-    public void getScoreCardResponse(String teamID, boolean showProgressDialog) {
+    public void getScoreCardResponse(String type, boolean showProgressDialog) {
         // Progress is shown only on request but hidden on every outcome.
         if (showProgressDialog)
             mView.showProgress();
         // This uses retrofit2(), not the retrofit() client used for registration.
-        Observable<ScoreCardResponse> mProductsDetailsCall = new WebApiClient1().retrofit2().create(WebAPiClientEndPoints.class).getScoreCardResponse(teamID);
-        mProductsDetailsCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ScoreCardResponse>() {
+        Observable<ScoreCardResponse> request = new WebApiClient1().retrofit2().create(WebAPiClientEndPoints.class).getScoreCardResponse(type);
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ScoreCardResponse>() {
                    @Override
                    public void onCompleted() {
                        mView.hideProgress();
@@ -43,9 +43,9 @@ public class ScoreCardPresenterImpl implements ScoreCardPresenter {
 
                    // Progress is hidden here and again in onCompleted.
                    @Override
-                   public void onNext(ScoreCardResponse getLoginResponse) {
+                   public void onNext(ScoreCardResponse response) {
                        mView.hideProgress();
-                       mView.setScoreCardData(getLoginResponse);
+                       mView.setScoreCardData(response);
                    }
                }
                );
