@@ -9,8 +9,6 @@ import com.fentalin.chandigarhclub.api.WebApiClient12;
 import com.fentalin.chandigarhclub.model.direction.MapModel;
 import com.fentalin.chandigarhclub.view.viewinterfaces.GoogleDirectionPresenterView;
 
-import java.util.AbstractQueue;
-
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -22,7 +20,6 @@ public class GoogleDirectionPresenterImpl implements GoogleDirectionPresenter, I
 
     private final GoogleDirectionPresenterView mView;
     private final Context context;
-    private AbstractQueue SliderImagesList;
 
     /**
      * The view comes first in this constructor, unlike the other presenters, which take the
