@@ -9,7 +9,7 @@ import com.fentalin.chandigarhclub.model.MemberLoginResponse;
 public interface MemberLoginView extends BaseView {
     void setMemberProfile(MemberDetailResponse memberDetailResponse);
 
-    void onSuccessfullLogin(MemberLoginResponse memberDataItem);
+    void onSuccessfullLogin(MemberLoginResponse memberLoginResponse);
 
     void onLoginError();
 

@@ -5,7 +5,7 @@ package com.fentalin.chandigarhclub.view.viewinterfaces;
  */
 public interface NotifiBadgeCountView {
 
-    void setNotificationBadgeCount(int notiBadgeCOunt);
+    void setNotificationBadgeCount(int badgeCount);
 
 
     void setLauncherBadgeCount(int badgeCount);

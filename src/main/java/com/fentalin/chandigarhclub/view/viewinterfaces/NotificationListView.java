@@ -11,5 +11,5 @@ import java.util.List;
 public interface NotificationListView extends BaseView {
     void setNotificationList(List<NotificationListData> notificationList);
 
-    void setHomeDeliveryList(HomeDeliveryResponse notificationList);
+    void setHomeDeliveryList(HomeDeliveryResponse homeDeliveryResponse);
 }
