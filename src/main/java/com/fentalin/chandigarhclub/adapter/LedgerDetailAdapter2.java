@@ -105,7 +105,7 @@ List<LedgerDetailsItem> ledgetAllDetails = new ArrayList<>();
             if (ledDetailsResponse.getLedTaxDetails().size()>0){
                 // The tax index is the position minus the ledger count. For example, with 3 ledger
                 // rows, position 4 reads tax row 1.
-                LedgerDetailsItem data = (LedgerDetailsItem) ledDetailsResponse.getLedTaxDetails().get(position - ledDetailsResponse.getLedDetails().size());
+                LedgerDetailsItem data = ledDetailsResponse.getLedTaxDetails().get(position - ledDetailsResponse.getLedDetails().size());
 
                 // The two branches draw the row the same way. Only the first tax row also sets pos
                 // to 0.

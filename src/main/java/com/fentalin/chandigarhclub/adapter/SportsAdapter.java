@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.fentalin.chandigarhclub.R;
 import com.fentalin.chandigarhclub.Utils.Singleton;
-import com.fentalin.chandigarhclub.model.sports.SportsCategoryData;
 import com.fentalin.chandigarhclub.model.sports.SportsResponse;
 import com.fentalin.chandigarhclub.view.fragment.SportsDescriptionFragment;
 
@@ -44,7 +43,7 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsView
 
     @Override
     public void onBindViewHolder(@NonNull SportsAdapter.SportsViewHolder holder, int position) {
-        holder.sportsName.setText(((SportsCategoryData) sportsResponse.getData().getCategoryData().get(position)).getName());
+        holder.sportsName.setText(sportsResponse.getData().getCategoryData().get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -67,7 +67,7 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
         // example, "\"img one.jpg\"" becomes img%20one.jpg.
         for (int i=0;i<whatsNewData.get(position).getImage().size();i++){
             String imgur_url= new String();
-            imgur_url=(String) whatsNewData.get(position).getImage().get(i);
+            imgur_url=whatsNewData.get(position).getImage().get(i);
             imgur_url=imgur_url.replace("\"","");
             imgur_url=imgur_url.replace("\\","");
             imgur_url=imgur_url.replaceAll(" ","%20");
