@@ -172,19 +172,19 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            iv_dishpic = (ImageView) itemView.findViewById(R.id.iv_dishpic);
-            tv_productname = (TextView) itemView.findViewById(R.id.tv_productname);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            tvmrp = (TextView) itemView.findViewById(R.id.tvmrp);
-            tvsaleprice = (TextView) itemView.findViewById(R.id.tvsaleprice);
-            addtocart = (TextView) itemView.findViewById(R.id.addtocart);
-            llimage = (RelativeLayout) itemView.findViewById(R.id.llimage);
-            ivvegornot = (ImageView) itemView.findViewById(R.id.ivvegornot);
-            ivcategory = (ImageView) itemView.findViewById(R.id.ivcategory);
-            updateLayout = (RelativeLayout) itemView.findViewById(R.id.updateLayout);
-            minusIcon = (ImageView) itemView.findViewById(R.id.minusIcon);
-            plusIcon = (ImageView) itemView.findViewById(R.id.plusIcon);
-            itemQuantity = (TextView) itemView.findViewById(R.id.itemQuantity);
+            iv_dishpic = itemView.findViewById(R.id.iv_dishpic);
+            tv_productname = itemView.findViewById(R.id.tv_productname);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tvmrp = itemView.findViewById(R.id.tvmrp);
+            tvsaleprice = itemView.findViewById(R.id.tvsaleprice);
+            addtocart = itemView.findViewById(R.id.addtocart);
+            llimage = itemView.findViewById(R.id.llimage);
+            ivvegornot = itemView.findViewById(R.id.ivvegornot);
+            ivcategory = itemView.findViewById(R.id.ivcategory);
+            updateLayout = itemView.findViewById(R.id.updateLayout);
+            minusIcon = itemView.findViewById(R.id.minusIcon);
+            plusIcon = itemView.findViewById(R.id.plusIcon);
+            itemQuantity = itemView.findViewById(R.id.itemQuantity);
 
         }
 

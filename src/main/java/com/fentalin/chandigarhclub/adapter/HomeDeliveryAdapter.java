@@ -91,10 +91,10 @@ public class HomeDeliveryAdapter extends RecyclerView.Adapter<HomeDeliveryAdapte
 
             super(PosterView);
 
-            tvtitle = (TextView) PosterView.findViewById(R.id.tvtitle);
-            mainlayout = (ImageView) PosterView.findViewById(R.id.mainlayout);
+            tvtitle = PosterView.findViewById(R.id.tvtitle);
+            mainlayout = PosterView.findViewById(R.id.mainlayout);
 
-            rlmainlayout=(RelativeLayout)PosterView.findViewById(R.id.rlmainlayout);
+            rlmainlayout=PosterView.findViewById(R.id.rlmainlayout);
 
         }
     }

@@ -150,8 +150,8 @@ holder.image.setImageResource(menuListItemImages.get(position));
         public MyViewHolder(View itemView) {
             super(itemView);
             // Views are looked up by id here, not through ButterKnife.
-            name=(TextView)itemView.findViewById(R.id.name);
-            image=(ImageView)itemView.findViewById(R.id.image);
+            name=itemView.findViewById(R.id.name);
+            image=itemView.findViewById(R.id.image);
 
 
         }

@@ -104,11 +104,11 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<MyOrderDetailAdap
         public MembershipViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            tv_productname = (TextView) itemView.findViewById(R.id.tv_productname);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            ivcategory = (ImageView) itemView.findViewById(R.id.ivcategory);
-            tvquantityandprice = (TextView) itemView.findViewById(R.id.tvquantityandprice);
-            totalprice = (TextView) itemView.findViewById(R.id.totalprice);
+            tv_productname = itemView.findViewById(R.id.tv_productname);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            ivcategory = itemView.findViewById(R.id.ivcategory);
+            tvquantityandprice = itemView.findViewById(R.id.tvquantityandprice);
+            totalprice = itemView.findViewById(R.id.totalprice);
         }
     }
 }

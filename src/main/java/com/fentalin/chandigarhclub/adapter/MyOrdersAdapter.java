@@ -142,16 +142,16 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.Member
         public MembershipViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            tvyear = (TextView) itemView.findViewById(R.id.tvyear);
-            tvdate = (TextView) itemView.findViewById(R.id.tvdate);
-            tvorderno = (TextView) itemView.findViewById(R.id.tvorderno);
-            tvbookingtypetxt = (TextView) itemView.findViewById(R.id.tvbookingtypetxt);
-            tvpayment = (TextView) itemView.findViewById(R.id.tvpayment);
-            tvmonth = (TextView) itemView.findViewById(R.id.tvmonth);
-            tvdeliverystatus = (TextView) itemView.findViewById(R.id.tvdeliverystatus);
-            tvpaymentstatus = (TextView) itemView.findViewById(R.id.tvpaymentstatus);
-            tvtotal = (TextView) itemView.findViewById(R.id.tvtotal);
-            cdmain = (CardView) itemView.findViewById(R.id.cdmain);
+            tvyear = itemView.findViewById(R.id.tvyear);
+            tvdate = itemView.findViewById(R.id.tvdate);
+            tvorderno = itemView.findViewById(R.id.tvorderno);
+            tvbookingtypetxt = itemView.findViewById(R.id.tvbookingtypetxt);
+            tvpayment = itemView.findViewById(R.id.tvpayment);
+            tvmonth = itemView.findViewById(R.id.tvmonth);
+            tvdeliverystatus = itemView.findViewById(R.id.tvdeliverystatus);
+            tvpaymentstatus = itemView.findViewById(R.id.tvpaymentstatus);
+            tvtotal = itemView.findViewById(R.id.tvtotal);
+            cdmain = itemView.findViewById(R.id.cdmain);
 
         }
     }

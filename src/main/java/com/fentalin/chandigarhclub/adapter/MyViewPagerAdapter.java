@@ -32,7 +32,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.image_fullscreen_preview, container, false);
-        ImageView imageViewPreview = (ImageView) view.findViewById(R.id.image_preview);
+        ImageView imageViewPreview = view.findViewById(R.id.image_preview);
         String url = images.get(position).getMedium();
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(context)

@@ -156,7 +156,7 @@ public class RecyclerViewAdapter  extends ListAdapter<AllProductDetailModel, Rec
     @Override
     public void bindHeaderData(View header, Integer headerPosition) {
 
-        TextView title = (TextView) header.findViewById(R.id.title_header);
+        TextView title = header.findViewById(R.id.title_header);
         ImageView imageView = header.findViewById(R.id.iv_image);
 
         try {
@@ -199,19 +199,19 @@ public class RecyclerViewAdapter  extends ListAdapter<AllProductDetailModel, Rec
         public ImageView plusIcon,minusIcon;
         public PostViewHolder(View itemView) {
             super(itemView);
-            iv_dishpic = (ImageView) itemView.findViewById(R.id.iv_dishpic);
-            tv_productname = (TextView) itemView.findViewById(R.id.tv_productname);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            tvmrp = (TextView) itemView.findViewById(R.id.tvmrp);
-            tvsaleprice = (TextView) itemView.findViewById(R.id.tvsaleprice);
-            addtocart = (TextView) itemView.findViewById(R.id.addtocart);
-            llimage = (RelativeLayout) itemView.findViewById(R.id.llimage);
-            ivvegornot = (ImageView) itemView.findViewById(R.id.ivvegornot);
-            ivcategory = (ImageView) itemView.findViewById(R.id.ivcategory);
-            updateLayout = (RelativeLayout) itemView.findViewById(R.id.updateLayout);
-            minusIcon = (ImageView) itemView.findViewById(R.id.minusIcon);
-            plusIcon = (ImageView) itemView.findViewById(R.id.plusIcon);
-            itemQuantity = (TextView) itemView.findViewById(R.id.itemQuantity);
+            iv_dishpic = itemView.findViewById(R.id.iv_dishpic);
+            tv_productname = itemView.findViewById(R.id.tv_productname);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tvmrp = itemView.findViewById(R.id.tvmrp);
+            tvsaleprice = itemView.findViewById(R.id.tvsaleprice);
+            addtocart = itemView.findViewById(R.id.addtocart);
+            llimage = itemView.findViewById(R.id.llimage);
+            ivvegornot = itemView.findViewById(R.id.ivvegornot);
+            ivcategory = itemView.findViewById(R.id.ivcategory);
+            updateLayout = itemView.findViewById(R.id.updateLayout);
+            minusIcon = itemView.findViewById(R.id.minusIcon);
+            plusIcon = itemView.findViewById(R.id.plusIcon);
+            itemQuantity = itemView.findViewById(R.id.itemQuantity);
 
         }
 
@@ -321,8 +321,8 @@ public class RecyclerViewAdapter  extends ListAdapter<AllProductDetailModel, Rec
         public HeaderViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title_header);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
+            title = itemView.findViewById(R.id.title_header);
+            iv_image = itemView.findViewById(R.id.iv_image);
         }
 
         public void bind(final AllProductDetailModel model) {
