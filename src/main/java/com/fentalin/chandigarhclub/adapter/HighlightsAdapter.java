@@ -79,8 +79,7 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
         // so "a b.jpg" in quotes becomes a%20b.jpg. An empty image list gives a slider with no
         // slides.
         for (int i=0;i<highlightsData.get(position).getImage().size();i++){
-            String img = new String();
-            img = highlightsData.get(position).getImage().get(i);
+            String img = highlightsData.get(position).getImage().get(i);
             img = img.replace("\"", "");
             img = img.replace("\\", "");
             img = img.replaceAll(" ", "%20");

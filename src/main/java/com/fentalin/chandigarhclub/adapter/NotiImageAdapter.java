@@ -54,18 +54,18 @@ public class NotiImageAdapter extends RecyclerView.Adapter<NotiImageAdapter.View
         // Quotes and backslashes are stripped and spaces become %20. For example, "img\/a b.jpg"
         // in quotes becomes img/a%20b.jpg.
         String image = notifications.get(position).replace("\"","");
-        String ss2=image.replace("\\","").replaceAll(" ","%20");
+        String imageUrl=image.replace("\\","").replaceAll(" ","%20");
         Log.d(TAG, "onBindViewHolderImage: "+image);
         Log.d(TAG, "onBindViewHolder: "+notifications.get(position));
         Log.d(TAG, "onBindViewHolder: "+image );
         // Entries left empty once cleaned (e.g. only quotes) hide their row but still count in
         // getItemCount.
-        if (!TextUtils.isEmpty(ss2)) {
+        if (!TextUtils.isEmpty(imageUrl)) {
             // Visibility is set in both branches because holders are recycled, and a reused hidden
             // row must be shown again.
             holder.mainLayout.setVisibility(View.VISIBLE);
             Picasso.with(activity)
-                    .load(ss2)
+                    .load(imageUrl)
                     .into(holder.image);
 
         }else {

@@ -64,20 +64,20 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
         String image = noticeBoardData.get(position).getImage();
         // Strips quotes and backslashes and encodes spaces. For example, "img\/a b.jpg" in quotes
         // becomes img/a%20b.jpg.
-        final String ss2 = image.replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
-        Log.i("TAG", "NoticeBoardImage: " + ss2);
-        Log.i("TAG", "NoticeBoardImage11: " + ss2);
+        final String imageUrl = image.replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
+        Log.i("TAG", "NoticeBoardImage: " + imageUrl);
+        Log.i("TAG", "NoticeBoardImage11: " + imageUrl);
 
         holder.name.setText(name);
         holder.description.setText(description);
 
         // Both branches set the image, so a recycled holder never keeps the previous row's
         // picture. An empty path falls back to the app icon.
-        if (!TextUtils.isEmpty(ss2)) {
+        if (!TextUtils.isEmpty(imageUrl)) {
             // The image is resized to 120 by 120 pixels, and the loading drawable shows until it
             // arrives.
             Picasso.with(context)
-                    .load(ss2)
+                    .load(imageUrl)
                     .resize(120, 120)
                     .placeholder(R.drawable.loading)
                     .into(holder.imageChamp);
@@ -97,7 +97,7 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
                 images = new ArrayList<Image>();
                 images.clear();
                 Image objImage = new Image();
-                objImage.setMedium(ss2);
+                objImage.setMedium(imageUrl);
                 images.add(objImage);
 
                 final Dialog dialog = new Dialog(context, android.R.style.Theme_Holo_Dialog_NoActionBar);

@@ -66,12 +66,11 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
         // Cleans each image URL: quotes and backslashes are dropped and spaces become %20. For
         // example, "\"img one.jpg\"" becomes img%20one.jpg.
         for (int i=0;i<whatsNewData.get(position).getImage().size();i++){
-            String imgur_url= new String();
-            imgur_url=whatsNewData.get(position).getImage().get(i);
-            imgur_url=imgur_url.replace("\"","");
-            imgur_url=imgur_url.replace("\\","");
-            imgur_url=imgur_url.replaceAll(" ","%20");
-            imageList.add(imgur_url);
+            String imageUrl=whatsNewData.get(position).getImage().get(i);
+            imageUrl=imageUrl.replace("\"","");
+            imageUrl=imageUrl.replace("\\","");
+            imageUrl=imageUrl.replaceAll(" ","%20");
+            imageList.add(imageUrl);
         }
         // Must be stored before initSlider so click handlers find this position's list.
         sliderHashMap.put(position,imageList);
