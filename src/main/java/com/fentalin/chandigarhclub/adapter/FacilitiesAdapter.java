@@ -98,9 +98,9 @@ public class FacilitiesAdapter extends RecyclerView.Adapter<FacilitiesAdapter.Fa
 
                 break;
             case 3:
-                SwimmingPoolFragmentNew spfn = new SwimmingPoolFragmentNew();
+                SwimmingPoolFragmentNew swimmingPoolFragment = new SwimmingPoolFragmentNew();
                 fragmentManager.beginTransaction()
-                        .replace(R.id.container_main, spfn)
+                        .replace(R.id.container_main, swimmingPoolFragment)
                         .commit();
                 break;
         }

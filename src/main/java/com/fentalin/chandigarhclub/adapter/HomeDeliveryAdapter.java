@@ -39,20 +39,20 @@ public class HomeDeliveryAdapter extends RecyclerView.Adapter<HomeDeliveryAdapte
     }
 
     @Override
-    public MembershipViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public MembershipViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_home_delivery, viewGroup, false);
         return new MembershipViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MembershipViewHolder MembershipViewHolder, final int position) {
+    public void onBindViewHolder(MembershipViewHolder holder, final int position) {
 
-        MembershipViewHolder.tvtitle.setText(featuresList.get(position).getImage_name());
+        holder.tvtitle.setText(featuresList.get(position).getImage_name());
 
         // Picasso loads the image URL into the ImageView asynchronously.
-        Picasso.with(context).load(featuresList.get(position).getImage_url()).into(MembershipViewHolder.mainlayout);
+        Picasso.with(context).load(featuresList.get(position).getImage_url()).into(holder.mainlayout);
 
-        MembershipViewHolder.rlmainlayout.setOnClickListener(new View.OnClickListener() {
+        holder.rlmainlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -86,15 +86,15 @@ public class HomeDeliveryAdapter extends RecyclerView.Adapter<HomeDeliveryAdapte
 
         private RelativeLayout rlmainlayout;
 
-        public MembershipViewHolder(final View PosterView)
+        public MembershipViewHolder(final View itemView)
         {
 
-            super(PosterView);
+            super(itemView);
 
-            tvtitle = PosterView.findViewById(R.id.tvtitle);
-            mainlayout = PosterView.findViewById(R.id.mainlayout);
+            tvtitle = itemView.findViewById(R.id.tvtitle);
+            mainlayout = itemView.findViewById(R.id.mainlayout);
 
-            rlmainlayout=PosterView.findViewById(R.id.rlmainlayout);
+            rlmainlayout=itemView.findViewById(R.id.rlmainlayout);
 
         }
     }

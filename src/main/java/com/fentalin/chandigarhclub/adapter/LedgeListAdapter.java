@@ -276,22 +276,22 @@ public class LedgeListAdapter extends RecyclerView.Adapter<LedgeListAdapter.Ledg
                         // Prefixes match case-insensitively, so "sl" and "SL" both pick this
                         // screen. For example, "SL1234" gives "SL".
                         if (prifix.equalsIgnoreCase("SL")) {
-                            LadgerDetailFragment blankFragment = new LadgerDetailFragment();
-                            blankFragment.setArguments(bundle);
+                            LadgerDetailFragment detailFragment = new LadgerDetailFragment();
+                            detailFragment.setArguments(bundle);
                             // replace swaps the container's fragment, and addToBackStack lets Back
                             // return to this list.
                             fragmentManager.beginTransaction()
-                                    .replace(R.id.container_main, blankFragment).addToBackStack(null)
+                                    .replace(R.id.container_main, detailFragment).addToBackStack(null)
                                     .commit();
                         }
 
                         // "FL" and "FB" both open LadgerDetailFragment2 with the same arguments
                         // that the "SL" case passes.
                         if (prifix.equalsIgnoreCase("FL") || prifix.equalsIgnoreCase("FB")) {
-                            LadgerDetailFragment2 blankFragment = new LadgerDetailFragment2();
-                            blankFragment.setArguments(bundle);
+                            LadgerDetailFragment2 detailFragment = new LadgerDetailFragment2();
+                            detailFragment.setArguments(bundle);
                             fragmentManager.beginTransaction()
-                                    .replace(R.id.container_main, blankFragment).addToBackStack(null)
+                                    .replace(R.id.container_main, detailFragment).addToBackStack(null)
                                     .commit();
                         }
 

@@ -105,9 +105,9 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
 
                 // The popup takes 90% of the screen width and 80% of the height. On a 1080 by 1920
                 // screen that is 972 by 1536 pixels.
-                int width2 = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.90);
-                int height2 = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.80);
-                dialog.getWindow().setLayout(width2, height2);
+                int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.90);
+                int height = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.80);
+                dialog.getWindow().setLayout(width, height);
                 dialog.show();
 
                 // These views come from the dialog's own layout, not from the row.

@@ -97,22 +97,22 @@ public class RecyclerViewAdapter  extends ListAdapter<AllProductDetailModel, Rec
         // onCreateViewHolder built for this position.
         if (getItemViewType(position) == ItemType.Header.intValue()) {
 
-            HeaderViewHolder holder1 = ((HeaderViewHolder) holder);
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
 
 
 
-            holder1.bind(getItem(position));
+            headerViewHolder.bind(getItem(position));
             // Holders are kept out of the recycle pool. Each row keeps the holder whose click
             // listeners captured this position and model.
-            holder1.setIsRecyclable(false);
+            headerViewHolder.setIsRecyclable(false);
 
         } else {
 
-            PostViewHolder holder1 = ((PostViewHolder) holder);
+            PostViewHolder postViewHolder = (PostViewHolder) holder;
 
 
-            holder1.bind(getItem(position),position);
-           holder1.setIsRecyclable(false);
+            postViewHolder.bind(getItem(position),position);
+           postViewHolder.setIsRecyclable(false);
 
         }
 

@@ -28,10 +28,10 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsView
     Context context;
     FragmentManager fragmentManager;
     private SportsResponse sportsResponse;
-    public SportsAdapter(Context context, SportsResponse sportsResponse, FragmentManager requireActivity) {
+    public SportsAdapter(Context context, SportsResponse sportsResponse, FragmentManager fragmentManager) {
         this.sportsResponse = sportsResponse;
         this.context = context;
-        this.fragmentManager = requireActivity;
+        this.fragmentManager = fragmentManager;
     }
 
     @NonNull
