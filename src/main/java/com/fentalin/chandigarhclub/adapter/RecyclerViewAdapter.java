@@ -262,9 +262,9 @@ public class RecyclerViewAdapter  extends ListAdapter<AllProductDetailModel, Rec
                 addtocart.setVisibility(View.GONE);
                 updateLayout.setVisibility(View.VISIBLE);
                 if (model.getCartquantity()==0){
-                    itemQuantity.setText(""+"1");
+                    itemQuantity.setText("1");
                 }else {
-                    itemQuantity.setText(""+String.valueOf(model.getCartquantity()));
+                    itemQuantity.setText(String.valueOf(model.getCartquantity()));
                 }
             }
             minusIcon.setOnClickListener(new View.OnClickListener() {
