@@ -81,9 +81,9 @@ public class AccountDetailFragment extends Fragment implements OnBackPressedList
         // The stored value is JSON for MemberDetailResponse. A null or empty value leaves every
         // field with its layout text. Malformed JSON makes Gson throw here, so the view is never
         // created.
-        String memberId = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.MEMBERPROFILEDATA.name());
-        if (!TextUtils.isEmpty(memberId)) {
-            MemberDetailResponse memberDetailResponse = new Gson().fromJson(memberId, MemberDetailResponse.class);
+        String profileJson = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.MEMBERPROFILEDATA.name());
+        if (!TextUtils.isEmpty(profileJson)) {
+            MemberDetailResponse memberDetailResponse = new Gson().fromJson(profileJson, MemberDetailResponse.class);
             address1.setText(memberDetailResponse.getAddress1());
             fatherNm.setText(memberDetailResponse.getFatherName());
             dob.setText(memberDetailResponse.getBirthDate());
