@@ -86,7 +86,7 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
      * stay null when no arguments were set.
      */
     String MemberId, Name, Category, Balance;
-    Calendar myCalendar, myCalendar1;
+    Calendar startCalendar, endCalendar;
     private Date date;
     AccountStatementPresenter presenter;
     String chek_date;
@@ -115,11 +115,11 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
         day = calendar.get(Calendar.DAY_OF_MONTH);
         // Both calendars start at the current moment, so the start and end fields show the same
         // day until the user picks one.
-        myCalendar = Calendar.getInstance();
-        myCalendar1 = Calendar.getInstance();
+        startCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
         chek_date = "0";
         // This writes the initial text into both date fields and installs their picker listeners.
-        getStyartDate();
+        startDateSet();
         endDateSet();
 
         if (getArguments() != null) {
@@ -146,19 +146,19 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
     }
 
     /**
-     * The start field always shows myCalendar, and tapping it opens a picker seeded from that same
-     * calendar.
+     * The start field always shows startCalendar, and tapping it opens a picker seeded from that
+     * same calendar.
      */
-    void getStyartDate() {
-        updateLabel();
+    void startDateSet() {
+        updateStartLabel();
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                myCalendar.set(Calendar.YEAR, year);
-                myCalendar.set(Calendar.MONTH, monthOfYear);
-                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                updateLabel();
+                startCalendar.set(Calendar.YEAR, year);
+                startCalendar.set(Calendar.MONTH, monthOfYear);
+                startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                updateStartLabel();
             }
         };
 
@@ -166,9 +166,9 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatePickerDialog dialog = new DatePickerDialog(getActivity(), date, myCalendar
-                        .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
-                        myCalendar.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog dialog = new DatePickerDialog(getActivity(), date, startCalendar
+                        .get(Calendar.YEAR), startCalendar.get(Calendar.MONTH),
+                        startCalendar.get(Calendar.DAY_OF_MONTH));
                 // The upper bound is today, so a start date can be moved later again up to today.
                 // Taking off one second keeps the bound on the same calendar day unless the time
                 // is within a second after midnight.
@@ -183,43 +183,43 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
      * This must use the same yyyy-MM-dd pattern that onViewClicked parses back. Month and day are
      * zero-padded to two digits.
      */
-    private void updateLabel() {
+    private void updateStartLabel() {
         String myFormat = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
-        startDate.setText(sdf.format(myCalendar.getTime()));
+        startDate.setText(sdf.format(startCalendar.getTime()));
     }
 
     /**
-     * This mirrors the start-date setup, but uses myCalendar1 and sets no limit on the picker.
+     * This mirrors the start-date setup, but uses endCalendar and sets no limit on the picker.
      */
     void endDateSet() {
-        updateLabel1();
+        updateEndLabel();
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                myCalendar1.set(Calendar.YEAR, year);
-                myCalendar1.set(Calendar.MONTH, monthOfYear);
-                myCalendar1.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                updateLabel1();
+                endCalendar.set(Calendar.YEAR, year);
+                endCalendar.set(Calendar.MONTH, monthOfYear);
+                endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                updateEndLabel();
             }
         };
         endDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatePickerDialog dialog = new DatePickerDialog(getActivity(), date, myCalendar1
-                        .get(Calendar.YEAR), myCalendar1.get(Calendar.MONTH),
-                        myCalendar1.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog dialog = new DatePickerDialog(getActivity(), date, endCalendar
+                        .get(Calendar.YEAR), endCalendar.get(Calendar.MONTH),
+                        endCalendar.get(Calendar.DAY_OF_MONTH));
                 dialog.show();
 
             }
         });
     }
 
-    private void updateLabel1() {
+    private void updateEndLabel() {
         String myFormat = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
-        endDate.setText(sdf.format(myCalendar1.getTime()));
+        endDate.setText(sdf.format(endCalendar.getTime()));
     }
 
     private void clickOnStartAndEndDate() {
