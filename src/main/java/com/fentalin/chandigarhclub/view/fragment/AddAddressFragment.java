@@ -79,7 +79,7 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
     private int addItemToCart = 0, updateItemToCart = 0, delItemtoCartCount = 0;
     private String orderType = "", location_id = "";
     private RelativeLayout cvdeliver;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     private String totalsum = "";
 
 
@@ -105,12 +105,12 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
         etcity = view.findViewById(R.id.etcity);
         etstate = view.findViewById(R.id.etstate);
         setToolbar();
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         // Phone number and user id come from the "notdel" preferences. A missing key reads as an
         // empty string and goes into addaddress and placeOrder as is.
-        sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        phoneNumber = sharedPreferences1.getString("phn", "");
-        user_id = sharedPreferences1.getString("user_id", "");
+        sharedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        phoneNumber = sharedPreferences.getString("phn", "");
+        user_id = sharedPreferences.getString("user_id", "");
         location_id = Singleton.getinstance().getValue(getActivity(), "locationid");
         Log.i("TAG", "onCreateView: " + phoneNumber);
         Log.i("TAG", "onCreateView: " + user_id);
@@ -343,7 +343,7 @@ public class AddAddressFragment extends BaseFragment implements OnBackPressedLis
                 .make(view, message, Snackbar.LENGTH_SHORT);
         ViewGroup snackBarView = (ViewGroup) snackbar.getView();
         snackBarView.setBackgroundColor(Color.RED);
-        TextView tv = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView tv = snackBarView.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snackbar.show();
     }
