@@ -1,6 +1,7 @@
 package com.fentalin.chandigarhclub.view.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class AddTableFragment extends BaseFragment implements OnBackPressedListe
         tventertablenumber=v.findViewById(R.id.tventertablenumber);
         // Keys missing from the "notdel" preferences fall back to an empty string, and the
         // requests below send whatever was read, empty included.
-        sharedPreferences = getActivity().getSharedPreferences("notdel", 0);
+        sharedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
         phoneNumber = sharedPreferences.getString("phn", "");
         user_id = sharedPreferences.getString("user_id", "");
         location_id = Singleton.getinstance().getValue(getActivity(),"locationid");
