@@ -35,7 +35,6 @@ import com.fentalin.chandigarhclub.adapter.HomeDeliveryAdapter;
 import com.fentalin.chandigarhclub.interfaces.OnBackPressedListener;
 import com.fentalin.chandigarhclub.model.foodclub.HomeDeliveryResponse;
 import com.fentalin.chandigarhclub.model.foodclub.LocationResponse;
-import com.fentalin.chandigarhclub.model.foodclub.SliderResponse;
 import com.fentalin.chandigarhclub.model.mainslider.MainSliderResponse;
 import com.fentalin.chandigarhclub.model.notificationmodel.NotificationListData;
 import com.fentalin.chandigarhclub.presenter.MainSliderImagesPresenter;
@@ -94,7 +93,7 @@ public class HomeDeliveryFragment extends BaseFragment implements OnBackPressedL
         images = new ArrayList<>();
 
 
-        floatingActionButton = (MovableFloatingActionButton) view.findViewById(R.id.fab);
+        floatingActionButton = view.findViewById(R.id.fab);
         // The presenter gets this fragment as its view and delivers results through
         // setHomeDeliveryList.
         presenter=new NotificationListPresenterImpl(getActivity(),this);
@@ -180,7 +179,7 @@ public class HomeDeliveryFragment extends BaseFragment implements OnBackPressedL
          Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
          ViewGroup contentLay = (ViewGroup) snackbar.getView();
          contentLay.setBackgroundColor(Color.RED);
-         TextView text = (TextView) contentLay.findViewById(R.id.snackbar_text);
+         TextView text = contentLay.findViewById(R.id.snackbar_text);
          text.setTextColor(Color.WHITE);
          snackbar.show();
      }
@@ -207,12 +206,10 @@ public class HomeDeliveryFragment extends BaseFragment implements OnBackPressedL
     public void setHomeDeliveryList(HomeDeliveryResponse deliveryResponse) {
         // The views are unbound once the screen is left; a late list is dropped.
         if (recyclerView == null) return;
-        // Each slider element is cast to SliderResponse; any other element type throws
-        // ClassCastException.
         setRecyclerView(deliveryResponse.getLocation());
         images.clear();
         for (int i = 0; i < deliveryResponse.getSlider().size(); i++) {
-            images.add(((SliderResponse) deliveryResponse.getSlider().get(i)).getImage_url());
+            images.add(deliveryResponse.getSlider().get(i).getImage_url());
         }
         initSlider(getActivity(), sliderMainFragment, images);
     }
@@ -262,6 +259,6 @@ public class HomeDeliveryFragment extends BaseFragment implements OnBackPressedL
     public void onBackPressed() {
 
         FoodClubFragment myFragment = new FoodClubFragment();
-        (getActivity()).getSupportFragmentManager().beginTransaction().replace(R.id.container_main, myFragment).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, myFragment).commit();
     }
 }
