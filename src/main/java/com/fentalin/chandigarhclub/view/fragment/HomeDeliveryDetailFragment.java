@@ -171,31 +171,31 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
      * same index. A size of 0 or more than 10 changes only the menu icon. Buttons with an index
      * above `size` are not touched here and keep the visibility they already had.
      */
-    private void floatingMethodCall(int size, ProductDetailResponse restaurenceponse) {
+    private void floatingMethodCall(int size, ProductDetailResponse productDetailResponse) {
         materialDesignFAM.getMenuIconView().setImageResource(R.drawable.menu_food);
         if (size == 1) {
-            enableOne(restaurenceponse);
+            enableOne(productDetailResponse);
 
         } else if (size == 2) {
-            enableTwo(restaurenceponse);
+            enableTwo(productDetailResponse);
 
         } else if (size == 3) {
-            enableThree(restaurenceponse);
+            enableThree(productDetailResponse);
         } else if (size == 4) {
-            enableFour(restaurenceponse);
+            enableFour(productDetailResponse);
         } else if (size == 5) {
-            enableFive(restaurenceponse);
+            enableFive(productDetailResponse);
         } else if (size == 6) {
-            enableSix(restaurenceponse);
+            enableSix(productDetailResponse);
         } else if (size == 7) {
             Log.d("Sizeeeee>>>", "Sevennnnnnnnnnnnnnnn" + detailResponseArrayList.get(0).getSub_cat_name());
-            enableSeven(restaurenceponse);
+            enableSeven(productDetailResponse);
         } else if (size == 8) {
-            enableEight(restaurenceponse);
+            enableEight(productDetailResponse);
         } else if (size == 9) {
-            enableNine(restaurenceponse);
+            enableNine(productDetailResponse);
         } else if (size == 10) {
-            enableTen(restaurenceponse);
+            enableTen(productDetailResponse);
         }
     }
 
@@ -204,60 +204,60 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
      * as a 30px white bitmap. Each name must be non-empty, because substring(0, 1) reads its first
      * character.
      */
-    private void enableOne(ProductDetailResponse restaurenceponse) {
+    private void enableOne(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
     }
 
-    private void enableTwo(ProductDetailResponse restaurenceponse) {
+    private void enableTwo(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
 
     }
 
-    private void enableThree(ProductDetailResponse restaurenceponse) {
+    private void enableThree(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton3.setVisibility(View.VISIBLE);
-        floatingActionButton3.setLabelText(restaurenceponse.getDetails().get(2).getSub_cat_name());
+        floatingActionButton3.setLabelText(productDetailResponse.getDetails().get(2).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton3.setImageBitmap(textAsBitmap(floatingActionButton3.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
     }
 
-    private void enableFour(ProductDetailResponse restaurenceponse) {
+    private void enableFour(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton3.setVisibility(View.VISIBLE);
-        floatingActionButton3.setLabelText(restaurenceponse.getDetails().get(2).getSub_cat_name());
+        floatingActionButton3.setLabelText(productDetailResponse.getDetails().get(2).getSub_cat_name());
         floatingActionButton4.setVisibility(View.VISIBLE);
-        floatingActionButton4.setLabelText(restaurenceponse.getDetails().get(3).getSub_cat_name());
+        floatingActionButton4.setLabelText(productDetailResponse.getDetails().get(3).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton3.setImageBitmap(textAsBitmap(floatingActionButton3.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton4.setImageBitmap(textAsBitmap(floatingActionButton4.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
     }
 
-    private void enableFive(ProductDetailResponse restaurenceponse) {
+    private void enableFive(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton3.setVisibility(View.VISIBLE);
-        floatingActionButton3.setLabelText(restaurenceponse.getDetails().get(2).getSub_cat_name());
+        floatingActionButton3.setLabelText(productDetailResponse.getDetails().get(2).getSub_cat_name());
         floatingActionButton4.setVisibility(View.VISIBLE);
-        floatingActionButton4.setLabelText(restaurenceponse.getDetails().get(3).getSub_cat_name());
+        floatingActionButton4.setLabelText(productDetailResponse.getDetails().get(3).getSub_cat_name());
         floatingActionButton5.setVisibility(View.VISIBLE);
-        floatingActionButton5.setLabelText(restaurenceponse.getDetails().get(4).getSub_cat_name());
+        floatingActionButton5.setLabelText(productDetailResponse.getDetails().get(4).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton3.setImageBitmap(textAsBitmap(floatingActionButton3.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
@@ -266,19 +266,19 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
 
     }
 
-    private void enableSix(ProductDetailResponse restaurenceponse) {
+    private void enableSix(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton3.setVisibility(View.VISIBLE);
-        floatingActionButton3.setLabelText(restaurenceponse.getDetails().get(2).getSub_cat_name());
+        floatingActionButton3.setLabelText(productDetailResponse.getDetails().get(2).getSub_cat_name());
         floatingActionButton4.setVisibility(View.VISIBLE);
-        floatingActionButton4.setLabelText(restaurenceponse.getDetails().get(3).getSub_cat_name());
+        floatingActionButton4.setLabelText(productDetailResponse.getDetails().get(3).getSub_cat_name());
         floatingActionButton5.setVisibility(View.VISIBLE);
-        floatingActionButton5.setLabelText(restaurenceponse.getDetails().get(4).getSub_cat_name());
+        floatingActionButton5.setLabelText(productDetailResponse.getDetails().get(4).getSub_cat_name());
         floatingActionButton6.setVisibility(View.VISIBLE);
-        floatingActionButton6.setLabelText(restaurenceponse.getDetails().get(5).getSub_cat_name());
+        floatingActionButton6.setLabelText(productDetailResponse.getDetails().get(5).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton3.setImageBitmap(textAsBitmap(floatingActionButton3.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
@@ -289,21 +289,21 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
 
     }
 
-    private void enableSeven(ProductDetailResponse restaurenceponse) {
+    private void enableSeven(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton3.setVisibility(View.VISIBLE);
-        floatingActionButton3.setLabelText(restaurenceponse.getDetails().get(2).getSub_cat_name());
+        floatingActionButton3.setLabelText(productDetailResponse.getDetails().get(2).getSub_cat_name());
         floatingActionButton4.setVisibility(View.VISIBLE);
-        floatingActionButton4.setLabelText(restaurenceponse.getDetails().get(3).getSub_cat_name());
+        floatingActionButton4.setLabelText(productDetailResponse.getDetails().get(3).getSub_cat_name());
         floatingActionButton5.setVisibility(View.VISIBLE);
-        floatingActionButton5.setLabelText(restaurenceponse.getDetails().get(4).getSub_cat_name());
+        floatingActionButton5.setLabelText(productDetailResponse.getDetails().get(4).getSub_cat_name());
         floatingActionButton6.setVisibility(View.VISIBLE);
-        floatingActionButton6.setLabelText(restaurenceponse.getDetails().get(5).getSub_cat_name());
+        floatingActionButton6.setLabelText(productDetailResponse.getDetails().get(5).getSub_cat_name());
         floatingActionButton7.setVisibility(View.VISIBLE);
-        floatingActionButton7.setLabelText(restaurenceponse.getDetails().get(6).getSub_cat_name());
+        floatingActionButton7.setLabelText(productDetailResponse.getDetails().get(6).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton3.setImageBitmap(textAsBitmap(floatingActionButton3.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
@@ -333,23 +333,23 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
         return image;
     }
 
-    private void enableEight(ProductDetailResponse restaurenceponse) {
+    private void enableEight(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton3.setVisibility(View.VISIBLE);
-        floatingActionButton3.setLabelText(restaurenceponse.getDetails().get(2).getSub_cat_name());
+        floatingActionButton3.setLabelText(productDetailResponse.getDetails().get(2).getSub_cat_name());
         floatingActionButton4.setVisibility(View.VISIBLE);
-        floatingActionButton4.setLabelText(restaurenceponse.getDetails().get(3).getSub_cat_name());
+        floatingActionButton4.setLabelText(productDetailResponse.getDetails().get(3).getSub_cat_name());
         floatingActionButton5.setVisibility(View.VISIBLE);
-        floatingActionButton5.setLabelText(restaurenceponse.getDetails().get(4).getSub_cat_name());
+        floatingActionButton5.setLabelText(productDetailResponse.getDetails().get(4).getSub_cat_name());
         floatingActionButton6.setVisibility(View.VISIBLE);
-        floatingActionButton6.setLabelText(restaurenceponse.getDetails().get(5).getSub_cat_name());
+        floatingActionButton6.setLabelText(productDetailResponse.getDetails().get(5).getSub_cat_name());
         floatingActionButton7.setVisibility(View.VISIBLE);
-        floatingActionButton7.setLabelText(restaurenceponse.getDetails().get(6).getSub_cat_name());
+        floatingActionButton7.setLabelText(productDetailResponse.getDetails().get(6).getSub_cat_name());
         floatingActionButton8.setVisibility(View.VISIBLE);
-        floatingActionButton8.setLabelText(restaurenceponse.getDetails().get(7).getSub_cat_name());
+        floatingActionButton8.setLabelText(productDetailResponse.getDetails().get(7).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton3.setImageBitmap(textAsBitmap(floatingActionButton3.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
@@ -361,25 +361,25 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
 
     }
 
-    private void enableNine(ProductDetailResponse restaurenceponse) {
+    private void enableNine(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton3.setVisibility(View.VISIBLE);
-        floatingActionButton3.setLabelText(restaurenceponse.getDetails().get(2).getSub_cat_name());
+        floatingActionButton3.setLabelText(productDetailResponse.getDetails().get(2).getSub_cat_name());
         floatingActionButton4.setVisibility(View.VISIBLE);
-        floatingActionButton4.setLabelText(restaurenceponse.getDetails().get(3).getSub_cat_name());
+        floatingActionButton4.setLabelText(productDetailResponse.getDetails().get(3).getSub_cat_name());
         floatingActionButton5.setVisibility(View.VISIBLE);
-        floatingActionButton5.setLabelText(restaurenceponse.getDetails().get(4).getSub_cat_name());
+        floatingActionButton5.setLabelText(productDetailResponse.getDetails().get(4).getSub_cat_name());
         floatingActionButton6.setVisibility(View.VISIBLE);
-        floatingActionButton6.setLabelText(restaurenceponse.getDetails().get(5).getSub_cat_name());
+        floatingActionButton6.setLabelText(productDetailResponse.getDetails().get(5).getSub_cat_name());
         floatingActionButton7.setVisibility(View.VISIBLE);
-        floatingActionButton7.setLabelText(restaurenceponse.getDetails().get(6).getSub_cat_name());
+        floatingActionButton7.setLabelText(productDetailResponse.getDetails().get(6).getSub_cat_name());
         floatingActionButton8.setVisibility(View.VISIBLE);
-        floatingActionButton8.setLabelText(restaurenceponse.getDetails().get(7).getSub_cat_name());
+        floatingActionButton8.setLabelText(productDetailResponse.getDetails().get(7).getSub_cat_name());
         floatingActionButton9.setVisibility(View.VISIBLE);
-        floatingActionButton9.setLabelText(restaurenceponse.getDetails().get(8).getSub_cat_name());
+        floatingActionButton9.setLabelText(productDetailResponse.getDetails().get(8).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton3.setImageBitmap(textAsBitmap(floatingActionButton3.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
@@ -392,27 +392,27 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
 
     }
 
-    private void enableTen(ProductDetailResponse restaurenceponse) {
+    private void enableTen(ProductDetailResponse productDetailResponse) {
         floatingActionButton1.setVisibility(View.VISIBLE);
-        floatingActionButton1.setLabelText(restaurenceponse.getDetails().get(0).getSub_cat_name());
+        floatingActionButton1.setLabelText(productDetailResponse.getDetails().get(0).getSub_cat_name());
         floatingActionButton2.setVisibility(View.VISIBLE);
-        floatingActionButton2.setLabelText(restaurenceponse.getDetails().get(1).getSub_cat_name());
+        floatingActionButton2.setLabelText(productDetailResponse.getDetails().get(1).getSub_cat_name());
         floatingActionButton3.setVisibility(View.VISIBLE);
-        floatingActionButton3.setLabelText(restaurenceponse.getDetails().get(2).getSub_cat_name());
+        floatingActionButton3.setLabelText(productDetailResponse.getDetails().get(2).getSub_cat_name());
         floatingActionButton4.setVisibility(View.VISIBLE);
-        floatingActionButton4.setLabelText(restaurenceponse.getDetails().get(3).getSub_cat_name());
+        floatingActionButton4.setLabelText(productDetailResponse.getDetails().get(3).getSub_cat_name());
         floatingActionButton5.setVisibility(View.VISIBLE);
-        floatingActionButton5.setLabelText(restaurenceponse.getDetails().get(4).getSub_cat_name());
+        floatingActionButton5.setLabelText(productDetailResponse.getDetails().get(4).getSub_cat_name());
         floatingActionButton6.setVisibility(View.VISIBLE);
-        floatingActionButton6.setLabelText(restaurenceponse.getDetails().get(5).getSub_cat_name());
+        floatingActionButton6.setLabelText(productDetailResponse.getDetails().get(5).getSub_cat_name());
         floatingActionButton7.setVisibility(View.VISIBLE);
-        floatingActionButton7.setLabelText(restaurenceponse.getDetails().get(6).getSub_cat_name());
+        floatingActionButton7.setLabelText(productDetailResponse.getDetails().get(6).getSub_cat_name());
         floatingActionButton8.setVisibility(View.VISIBLE);
-        floatingActionButton8.setLabelText(restaurenceponse.getDetails().get(7).getSub_cat_name());
+        floatingActionButton8.setLabelText(productDetailResponse.getDetails().get(7).getSub_cat_name());
         floatingActionButton9.setVisibility(View.VISIBLE);
-        floatingActionButton9.setLabelText(restaurenceponse.getDetails().get(8).getSub_cat_name());
+        floatingActionButton9.setLabelText(productDetailResponse.getDetails().get(8).getSub_cat_name());
         floatingActionButton10.setVisibility(View.VISIBLE);
-        floatingActionButton10.setLabelText(restaurenceponse.getDetails().get(9).getSub_cat_name());
+        floatingActionButton10.setLabelText(productDetailResponse.getDetails().get(9).getSub_cat_name());
         floatingActionButton1.setImageBitmap(textAsBitmap(floatingActionButton1.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton2.setImageBitmap(textAsBitmap(floatingActionButton2.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
         floatingActionButton3.setImageBitmap(textAsBitmap(floatingActionButton3.getLabelText().toString().substring(0, 1), 30, Color.WHITE));
@@ -1013,41 +1013,41 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
      * both rely on this header-then-products order.
      */
     @Override
-    public void setProductList(ProductDetailResponse restaurenceponse) {
+    public void setProductList(ProductDetailResponse productDetailResponse) {
         // The list is cleared before it is rebuilt, and the rebuilt list (or the empty state)
         // replaces a search showing from searchListTemp, whatever text et_search still holds.
         detailResponseArrayList.clear();
 
-        for (int i = 0; i < restaurenceponse.getDetails().size(); i++) {
-            AllProductDetailModel model = new AllProductDetailModel(restaurenceponse.getDetails().get(i).getSub_category_id(),
-                    restaurenceponse.getDetails().get(i).getSub_cat_name(),
-                    restaurenceponse.getDetails().get(i).getSubcat_image(),
+        for (int i = 0; i < productDetailResponse.getDetails().size(); i++) {
+            AllProductDetailModel model = new AllProductDetailModel(productDetailResponse.getDetails().get(i).getSub_category_id(),
+                    productDetailResponse.getDetails().get(i).getSub_cat_name(),
+                    productDetailResponse.getDetails().get(i).getSubcat_image(),
                     ItemType.Header);
             detailResponseArrayList.add(model);
-            for (int j = 0; j < restaurenceponse.getDetails().get(i).getProducts().size(); j++) {
-                Log.d("Values123post", j + restaurenceponse.getDetails().get(i).getSub_cat_name());
-                AllProductDetailModel model1 = new AllProductDetailModel(restaurenceponse.getDetails().get(i).getSub_cat_name(), restaurenceponse.getDetails().get(i).getSubcat_image(),
+            for (int j = 0; j < productDetailResponse.getDetails().get(i).getProducts().size(); j++) {
+                Log.d("Values123post", j + productDetailResponse.getDetails().get(i).getSub_cat_name());
+                AllProductDetailModel model1 = new AllProductDetailModel(productDetailResponse.getDetails().get(i).getSub_cat_name(), productDetailResponse.getDetails().get(i).getSubcat_image(),
                         ItemType.Post,
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getId(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getLinkedLocation(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getProduct_type(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getEan_code(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getProduct_name(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getCategory_id(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getSub_category_id(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getDescription(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getComposition(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getProduct_image(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getMin_order_qty(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getTablebooking(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getStatus(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getProductsortid(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getMRP(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getSalePrice(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getHomedelivery(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getC_SH(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getCartstatus(),
-                        restaurenceponse.getDetails().get(i).getProducts().get(j).getCartquantity());
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getId(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getLinkedLocation(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getProduct_type(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getEan_code(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getProduct_name(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getCategory_id(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getSub_category_id(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getDescription(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getComposition(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getProduct_image(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getMin_order_qty(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getTablebooking(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getStatus(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getProductsortid(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getMRP(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getSalePrice(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getHomedelivery(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getC_SH(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getCartstatus(),
+                        productDetailResponse.getDetails().get(i).getProducts().get(j).getCartquantity());
                 detailResponseArrayList.add(model1);
             }
 
@@ -1056,10 +1056,10 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
         // empty state in place of the list.
         if (detailResponseArrayList.size() > 0) {
             setAdapterWithList(detailResponseArrayList);
-            Log.d("Sizeeeee>>>", String.valueOf(restaurenceponse.getDetails().size()));
+            Log.d("Sizeeeee>>>", String.valueOf(productDetailResponse.getDetails().size()));
             // The number of sub-categories decides how many floating buttons are shown. Only
             // counts from 1 to 10 are handled.
-            floatingMethodCall(restaurenceponse.getDetails().size(), restaurenceponse);
+            floatingMethodCall(productDetailResponse.getDetails().size(), productDetailResponse);
         } else {
             setAdapterWithList(detailResponseArrayList);
         }
