@@ -430,12 +430,12 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
      * must run on a background thread. decodeStream returns null for data it cannot decode.
      */
     private Drawable drawableFromUrl(String url) throws IOException {
-        Bitmap x;
+        Bitmap bitmap;
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.connect();
         InputStream input = connection.getInputStream();
-        x = BitmapFactory.decodeStream(input);
-        return new BitmapDrawable(Resources.getSystem(), x);
+        bitmap = BitmapFactory.decodeStream(input);
+        return new BitmapDrawable(Resources.getSystem(), bitmap);
     }
 
     /**
@@ -450,8 +450,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -1146,7 +1145,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
     }
 
     @Override
-    public void addItemToCart(String act, String user_id, String product_id) {
+    public void addItemToCart(String item_id, String quantity, String hotel_id) {
 
     }
 
@@ -1419,7 +1418,7 @@ public class HomeDeliveryDetailFragment extends BaseFragment implements Connecti
     }
 
     @Override
-    public void onDecreaseItemQuantity(int toString) {
+    public void onDecreaseItemQuantity(int itemPosition) {
 
     }
 
