@@ -158,7 +158,7 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
         View view = inflater.inflate(R.layout.fragment_ladger_detail, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The activity content view, used as the snackbar anchor.
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         setRecyclerView();
         ledgerDetailPresenter = new LedgerDetailPresenterImpl(getActivity(), this);
         // Without arguments, the bill number, date and account code stay null.
