@@ -172,7 +172,7 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
             SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
             Date date = null;
-            String str = null;
+            String formattedDate = null;
 
             try {
                 date = inputFormat.parse(billdate);
@@ -181,13 +181,13 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
             }
 
             // A missing or unreadable date is sent empty, and the server finds no bill for it.
-            str = date == null ? "" : outputFormat.format(date);
+            formattedDate = date == null ? "" : outputFormat.format(date);
 
             Log.i("TAG", "Formated Date 1: "+billdate);
-            Log.i("TAG", "Formated Date: "+str);
+            Log.i("TAG", "Formated Date: "+formattedDate);
             // Only the request gets the converted date. The raw billdate is kept for display in
             // setLedgerDetail.
-            ledgerDetailPresenter.getLedgerDetail(billnumber,actcode,str);
+            ledgerDetailPresenter.getLedgerDetail(billnumber,actcode,formattedDate);
 
         } else {
             // When offline, no request is made. Print and content are hidden and the retry layout
