@@ -89,12 +89,12 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
         View view = inflater.inflate(R.layout.layout_member_login, container, false);
         unbinder = ButterKnife.bind(this, view);
         loginChek="MemberLogin";
-        show=(ImageView)view.findViewById(R.id.show);
-        rlpassword=(RelativeLayout) view.findViewById(R.id.rlpassword);
-        hide=(ImageView)view.findViewById(R.id.hide);
-        etphone=(EditText)view.findViewById(R.id.etphone);
+        show=view.findViewById(R.id.show);
+        rlpassword=view.findViewById(R.id.rlpassword);
+        hide=view.findViewById(R.id.hide);
+        etphone=view.findViewById(R.id.etphone);
 
-        loginviaotp=(TextView)view.findViewById(R.id.loginviaotp);
+        loginviaotp=view.findViewById(R.id.loginviaotp);
         forgotPasswordLogin.setText("Forgot Password ?");
         memberLoginPresenter = new MemberLoginPresenterImpl(getActivity(), this);
         if (getArguments() != null) {
@@ -268,8 +268,8 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
     public void setMemberProfile(MemberDetailResponse body) {
         Log.i("TAG", "onSuccessfullLogin: ppp");
         if (ConnectivityReceiverNew.isConnected()) {
-            sharedPreferences1 = getActivity().getSharedPreferences("notdel", 0);
-            sharedPreferences11 = getActivity().getSharedPreferences("neverdel", 0);
+            sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+            sharedPreferences11 = getActivity().getSharedPreferences("neverdel", Context.MODE_PRIVATE);
             String phoneNumber = Singleton.getinstance().getValue(getActivity(), "PHONENUMBER");
             String token = sharedPreferences11.getString("tokenn", "");
             String android_id = sharedPreferences1.getString("android_id", "");
@@ -309,7 +309,7 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT);
         ViewGroup contentLay = (ViewGroup) snackbar.getView();
         contentLay.setBackgroundColor(Color.RED);
-        TextView tv = (TextView) contentLay.findViewById(R.id.snackbar_text);
+        TextView tv = contentLay.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snackbar.show();
     }
@@ -338,9 +338,9 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
                                 TextView mResetBtn;
                                 Button btn_copy;
 
-                                mResetBtn = (TextView) dialog.findViewById(R.id.text_password);
-                                final Button btn_login = (Button) dialog.findViewById(R.id.btn_login);
-                                btn_copy = (Button) dialog.findViewById(R.id.btn_copy);
+                                mResetBtn = dialog.findViewById(R.id.text_password);
+                                final Button btn_login = dialog.findViewById(R.id.btn_login);
+                                btn_copy = dialog.findViewById(R.id.btn_copy);
                                 mResetBtn.setText(forgotPassword);
                                 btn_copy.setOnClickListener(new View.OnClickListener() {
                                     @Override
