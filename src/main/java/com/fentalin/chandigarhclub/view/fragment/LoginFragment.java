@@ -76,11 +76,11 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
     private ImageView hide;
     private EditText etphone;
     private String forgotPassword;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences notdelPreferences;
     private TextView loginviaotp;
 
     private RelativeLayout rlpassword;
-    private SharedPreferences sharedPreferences11;
+    private SharedPreferences neverdelPreferences;
 
 
     @Nullable
@@ -126,8 +126,8 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
         loginviaotp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment mDayView = new LoginWithOtpFragment();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, mDayView).addToBackStack("LoginWithOtpFragment").commit();
+                Fragment fragment = new LoginWithOtpFragment();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).addToBackStack("LoginWithOtpFragment").commit();
             }
         });
     }
@@ -268,11 +268,11 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
     public void setMemberProfile(MemberDetailResponse body) {
         Log.i("TAG", "onSuccessfullLogin: ppp");
         if (ConnectivityReceiverNew.isConnected()) {
-            sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
-            sharedPreferences11 = getActivity().getSharedPreferences("neverdel", Context.MODE_PRIVATE);
+            notdelPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+            neverdelPreferences = getActivity().getSharedPreferences("neverdel", Context.MODE_PRIVATE);
             String phoneNumber = Singleton.getinstance().getValue(getActivity(), "PHONENUMBER");
-            String token = sharedPreferences11.getString("tokenn", "");
-            String android_id = sharedPreferences1.getString("android_id", "");
+            String token = neverdelPreferences.getString("tokenn", "");
+            String android_id = notdelPreferences.getString("android_id", "");
             Singleton.getinstance().saveValue(getActivity(), "fullname", body.getMemberFirstName()+" "+body.getMemberMiddleName()+" "+body.getMemberLastName());
             Singleton.getinstance().saveValue(getActivity(), "mobnumber",body.getMobileNo());
             Singleton.getinstance().saveValue(getActivity(), "flat", body.getAddress1());
@@ -294,14 +294,14 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
     public void onSuccessfullRegister() {
         Log.i("TAG", "onSuccessfullLogin: rrr");
         if (comingTrack.isEmpty()) {
-            Fragment mDayView = new MemberProfileFragment();
+            Fragment fragment = new MemberProfileFragment();
             Bundle bundle=new Bundle();
             bundle.putBoolean("PromotionShow", true);
-            mDayView.setArguments(bundle);
-            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, mDayView).commit();
+            fragment.setArguments(bundle);
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
         } else {
-            Fragment mDayView = new MyCartFragment();
-            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, mDayView).addToBackStack("LoginFragment").commit();
+            Fragment fragment = new MyCartFragment();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).addToBackStack("LoginFragment").commit();
         }
     }
 
@@ -325,9 +325,9 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            Boolean staus = response.getBoolean("Status");
-                            Log.d("staus", String.valueOf(staus));
-                            if (staus) {
+                            Boolean status = response.getBoolean("Status");
+                            Log.d("staus", String.valueOf(status));
+                            if (status) {
                                 forgotPassword = response.getString("Pwd");
                                 Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Holo_Dialog_NoActionBar);
                                 LayoutInflater inflater = getLayoutInflater();
@@ -335,13 +335,13 @@ public class LoginFragment extends BaseFragment implements OnBackPressedListener
                                 dialog.setContentView(dialogLayout);
                                 dialog.show();
 
-                                TextView mResetBtn;
+                                TextView passwordText;
                                 Button btn_copy;
 
-                                mResetBtn = dialog.findViewById(R.id.text_password);
+                                passwordText = dialog.findViewById(R.id.text_password);
                                 final Button btn_login = dialog.findViewById(R.id.btn_login);
                                 btn_copy = dialog.findViewById(R.id.btn_copy);
-                                mResetBtn.setText(forgotPassword);
+                                passwordText.setText(forgotPassword);
                                 btn_copy.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
