@@ -1,5 +1,6 @@
 package com.fentalin.chandigarhclub.view.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
 
     private EditText etmemId;
     private EditText etmobileno;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     String phoneNumber;
     String user_id;
     private int cartCount = 0;
@@ -62,15 +63,15 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
         View view = inflater.inflate(R.layout.layout_loginviaotp_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         setToolbar();
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
-        etmemId = (EditText) view.findViewById(R.id.etmemId);
-        tvsubmit = (TextView) view.findViewById(R.id.tvsubmit);
-        etmobileno = (EditText) view.findViewById(R.id.etmobileno);
+        viewGroup = getActivity().findViewById(android.R.id.content);
+        etmemId = view.findViewById(R.id.etmemId);
+        tvsubmit = view.findViewById(R.id.tvsubmit);
+        etmobileno = view.findViewById(R.id.etmobileno);
 
-        sharedPreferences1 = getActivity().getSharedPreferences("notdel", 0);
-        phoneNumber = sharedPreferences1.getString("phn", "");
+        sharedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        phoneNumber = sharedPreferences.getString("phn", "");
 
-        user_id = sharedPreferences1.getString("user_id", "");
+        user_id = sharedPreferences.getString("user_id", "");
 
 
         onClicks();
@@ -149,7 +150,7 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
         Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT);
         ViewGroup contentLay = (ViewGroup) snackbar.getView();
         contentLay.setBackgroundColor(Color.RED);
-        TextView tv = (TextView) contentLay.findViewById(R.id.snackbar_text);
+        TextView tv = contentLay.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snackbar.show();
     }
