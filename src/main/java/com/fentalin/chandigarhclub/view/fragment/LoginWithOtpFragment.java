@@ -47,7 +47,7 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
     private SharedPreferences sharedPreferences;
     String phoneNumber;
     String user_id;
-    private int cartCount = 0;
+    private int sendAttempts = 0;
     @BindView(R.id.retryBtn)
     Button retryBtn;
     @BindView(R.id.noIntenetConnectedLayout)
@@ -93,13 +93,13 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
 
     }
 
-    private void checkMobMemCode(final String etmemId, final String etmobileno,boolean showProgress) {
-        cartCount++;
+    private void checkMobMemCode(final String memCode, final String mobileNo,boolean showProgress) {
+        sendAttempts++;
         if (showProgress) {
             Singleton.getinstance().showProgressDialog("Logging...", getActivity());
         }
         WebAPiClientEndPoints service =  new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class);
-        Call<LoginViaOtpResponse> call = service.sendMemberOtp(etmemId, etmobileno);
+        Call<LoginViaOtpResponse> call = service.sendMemberOtp(memCode, mobileNo);
         call.enqueue(new Callback<LoginViaOtpResponse>() {
 
             @Override
@@ -107,7 +107,7 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
                 if (!isAdded()) return;
                 if (response.body() != null) {
                     Singleton.getinstance().closeProgressDialog();
-                    cartCount = 0;
+                    sendAttempts = 0;
                     if (!response.body().getStatus().equalsIgnoreCase("true")) {
                         Singleton.getinstance().alertDialog(response.body().getErrMsg(), getActivity());
                     }
@@ -120,11 +120,11 @@ public class LoginWithOtpFragment extends BaseFragment implements OnBackPressedL
             @Override
             public void onFailure(Call<LoginViaOtpResponse> call, Throwable t) {
                 if (!isAdded()) return;
-                if (cartCount > 4) {
+                if (sendAttempts > 4) {
                     Toast.makeText(getActivity(), "Socket Time out. Please try again.", Toast.LENGTH_SHORT).show();
                     Singleton.getinstance().closeProgressDialog();
                 } else {
-                    checkMobMemCode(etmemId, etmobileno,false);
+                    checkMobMemCode(memCode, mobileNo,false);
                 }
 
             }
