@@ -136,11 +136,11 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 setMemberProfile(memberDetailResponse);
             }
 
-            String data1 = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ACCOUNTBALANCEDATA.name());
-            Log.e("plain", data1);
+            String balanceData = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ACCOUNTBALANCEDATA.name());
+            Log.e("plain", balanceData);
             Gson gson1 = new Gson();
-            MemberBalanceResponse memberDetailResponse1 = gson1.fromJson(data1, MemberBalanceResponse.class);
-            setMemberBalance(memberDetailResponse1);
+            MemberBalanceResponse memberBalanceResponse = gson1.fromJson(balanceData, MemberBalanceResponse.class);
+            setMemberBalance(memberBalanceResponse);
         }
         return view;
     }
@@ -178,8 +178,8 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.account_detail:
-                AccountDetailFragment AccountDetailFragment = new AccountDetailFragment();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, AccountDetailFragment).commit();
+                AccountDetailFragment accountDetailFragment = new AccountDetailFragment();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, accountDetailFragment).commit();
                 break;
             case R.id.account_statement:
                 // memberDetailResponse is assigned only in setMemberProfile, so this branch needs
@@ -188,15 +188,15 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                     showSnackAlert(accountStatement, getString(R.string.err_message));
                     break;
                 }
-                String Name1 = memberDetailResponse.getMemberFirstName();
-                String Name2 = memberDetailResponse.getMemberMiddleName();
-                String Name3 = memberDetailResponse.getMemberLastName();
+                String firstName = memberDetailResponse.getMemberFirstName();
+                String middleName = memberDetailResponse.getMemberMiddleName();
+                String lastName = memberDetailResponse.getMemberLastName();
                 String category = memberDetailResponse.getCategoryName();
                 String memberid = memberDetailResponse.getMemCode();
 
                 Fragment fragment = new AccountStatementFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("Name", Name1 + " " + Name2 + " " + Name3);
+                bundle.putString("Name", firstName + " " + middleName + " " + lastName);
                 bundle.putString("Category", category);
                 bundle.putString("MemberId", memberid);
                 // memBalance already carries its "Cr. " or "Dr. " prefix, and stays null until a
@@ -218,8 +218,8 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 shareToGMail(new String[]{"info@memberclub.example "}, "Booking Request From :" + MemCode + " " + membername, "");
                 break;
             case R.id.pay_now:
-                PayNowFragmentNew pnfn = new PayNowFragmentNew();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, pnfn).commit();
+                PayNowFragmentNew payNowFragment = new PayNowFragmentNew();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, payNowFragment).commit();
                 break;
 
         }
@@ -299,7 +299,6 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 String Phone1 = memberDetailResponse.getPhone1();
                 String Phone2 = memberDetailResponse.getPhone2();
                 membername = MemberFirstName + " " + MemberMiddletName + " " + MemberLastName;
-                String membername = MemberFirstName + " " + MemberMiddletName + " " + MemberLastName;
                 MobileNo = memberDetailResponse.getMobileNo();
                 EmailID = memberDetailResponse.getEmailID();
 
@@ -394,8 +393,8 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
         layoutParams.gravity = Gravity.CENTER;
 
         dialog.getWindow().setAttributes(layoutParams);
-        Button dialogButton = (Button) dialog.findViewById(R.id.ok_btn);
-        TextView errMsg = (TextView) dialog.findViewById(R.id.err_msg);
+        Button dialogButton = dialog.findViewById(R.id.ok_btn);
+        TextView errMsg = dialog.findViewById(R.id.err_msg);
 
         errMsg.setText(message);
         dialogButton.setOnClickListener(new View.OnClickListener() {
