@@ -191,17 +191,17 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
      */
     private void hitTableCartApi() {
         ArrayList<BillItemScheme> billItemScheme = getBillItemsForScheme();
-        BillItemsSchemePost billItemsSchemePOst = new BillItemsSchemePost(billItemScheme);
-        Gson gson1 = new Gson();
-        String json1 = gson1.toJson(billItemsSchemePOst);
-        Log.i("TAG", "getBillItemsForScheme: " + json1);
-        tableCartApi(json1);
+        BillItemsSchemePost billItemsSchemePost = new BillItemsSchemePost(billItemScheme);
+        Gson gson = new Gson();
+        String json = gson.toJson(billItemsSchemePost);
+        Log.i("TAG", "getBillItemsForScheme: " + json);
+        tableCartApi(json);
     }
 
-    private void tableCartApi(String json1) {
+    private void tableCartApi(String json) {
         Singleton.getinstance().showProgressDialog("Loading...", getActivity());
         WebAPiClientEndPoints apiService = new WebApiClient1().retrofit1().create(WebAPiClientEndPoints.class);
-        Call<TableRatesResponse> call = apiService.checkTableratesApi(json1);
+        Call<TableRatesResponse> call = apiService.checkTableratesApi(json);
         call.enqueue(new Callback<TableRatesResponse>() {
             @Override
             public void onResponse(Call<TableRatesResponse> call, Response<TableRatesResponse> response) {
@@ -629,7 +629,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
         ViewGroup contentLay = (ViewGroup) snackbar.getView();
         contentLay.setBackgroundColor(Color.RED);
 
-        TextView tv = (TextView) contentLay
+        TextView tv = contentLay
                 .findViewById(com.google.android.material.R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
 
@@ -657,7 +657,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
     }
 
     @Override
-    public void addItemToCart(String product_id, String quantity, String s1) {
+    public void addItemToCart(String product_id, String quantity, String type) {
 
     }
 
@@ -689,7 +689,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
     }
 
-    private void updateItemToCart(String action, String user_id, String product_id, String quantity, String orderType, String memCode) {
+    private void updateItemToCart(String action, String user_id, String product_id, String quantity, String orderType, String locationId) {
         // Shared attempt counter for update calls. Each attempt adds one, and only a reply with
         // status "true" puts it back to 0. From 0, the first attempt makes it 1, and onFailure
         // retries while it is at most 3, so one change can make four attempts before the timeout
@@ -703,7 +703,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
         }
         WebAPiClientEndPoints apiService = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
         // quantity must be an integer string, or Integer.parseInt throws NumberFormatException.
-        Call<UpdateCartListResponse> call = apiService.updateItemToCart(user_id, product_id, Integer.parseInt(quantity), orderType, memCode);
+        Call<UpdateCartListResponse> call = apiService.updateItemToCart(user_id, product_id, Integer.parseInt(quantity), orderType, locationId);
         call.enqueue(new Callback<UpdateCartListResponse>() {
             @Override
             public void onResponse(Call<UpdateCartListResponse> call, Response<UpdateCartListResponse> response) {
@@ -731,8 +731,8 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
                 // retry a few times before giving up
                 if (updateItemToCart <= 3) {
                     // The last argument here is the field location_id. That is also what
-                    // onIncreaseItemQuantity passes in as memCode, so the retry repeats the same
-                    // request.
+                    // onIncreaseItemQuantity passes in as locationId, so the retry repeats the
+                    // same request.
                     updateItemToCart(action, user_id, product_id, quantity, orderType, location_id);
                 } else {
                     Toast.makeText(getActivity(), "Socket Time out. Please try again.", Toast.LENGTH_SHORT).show();
@@ -745,13 +745,13 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
 
     }
 
-    private void delItemToCart(String action, String user_id, String product_id, String quantity, String orderType, String loc) {
+    private void delItemToCart(String action, String user_id, String product_id, String quantity, String orderType, String locationId) {
         // Same four-attempt budget as updateItemToCart. Here any reply with a body resets the
         // counter, whatever its status.
         delItemtoCartCount++;
         Singleton.getinstance().showProgressDialog("Deleting item from cart...", getActivity());
         WebAPiClientEndPoints apiService = new WebApiClient1().retrofit().create(WebAPiClientEndPoints.class);
-        Call<DelCartListResponse> call = apiService.deleteCart(user_id, product_id, Integer.parseInt(quantity), orderType, loc);
+        Call<DelCartListResponse> call = apiService.deleteCart(user_id, product_id, Integer.parseInt(quantity), orderType, locationId);
         call.enqueue(new Callback<DelCartListResponse>() {
             @Override
             public void onResponse(Call<DelCartListResponse> call, Response<DelCartListResponse> response) {
@@ -774,7 +774,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
             public void onFailure(Call<DelCartListResponse> call, Throwable t) {
                 if (delItemtoCartCount <= 3) {
                     // Quantity stays "0", so a delete request never carries another quantity.
-                    delItemToCart(action, user_id, product_id, "0", orderType, loc);
+                    delItemToCart(action, user_id, product_id, "0", orderType, locationId);
                 } else {
                     // After the last failed attempt the badge and the cart are reloaded anyway, so
                     // the screen shows what the server now holds.
@@ -833,7 +833,7 @@ public class MyCartFragment extends BaseFragment implements OnBackPressedListene
     }
 
     @Override
-    public void onDecreaseItemQuantity(int productid) {
+    public void onDecreaseItemQuantity(int itemPosition) {
 
     }
 
