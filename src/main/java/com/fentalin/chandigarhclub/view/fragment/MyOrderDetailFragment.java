@@ -42,7 +42,7 @@ public class MyOrderDetailFragment extends BaseFragment implements OnBackPressed
 
     private ArrayList<SingleItemOrderDetail> myOrderItemResponseArrayList;
 
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     String user_id;
     String orderid = "";
 
@@ -67,8 +67,8 @@ public class MyOrderDetailFragment extends BaseFragment implements OnBackPressed
         orderno = view.findViewById(R.id.orderno);
         rvmyorders = view.findViewById(R.id.rvmyorders);
         myOrderItemResponseArrayList = new ArrayList<>();
-        sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        user_id = sharedPreferences1.getString("user_id", "");
+        sharedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        user_id = sharedPreferences.getString("user_id", "");
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -150,10 +150,10 @@ public class MyOrderDetailFragment extends BaseFragment implements OnBackPressed
     }
 
     private void setAdapter() {
-        MyOrderDetailAdapter moa = new MyOrderDetailAdapter(getActivity(), myOrderItemResponseArrayList);
+        MyOrderDetailAdapter adapter = new MyOrderDetailAdapter(getActivity(), myOrderItemResponseArrayList);
         rvmyorders.setHasFixedSize(true);
         rvmyorders.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvmyorders.setAdapter(moa);
+        rvmyorders.setAdapter(adapter);
     }
 
 
