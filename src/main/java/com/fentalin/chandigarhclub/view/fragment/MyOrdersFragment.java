@@ -38,7 +38,7 @@ public class MyOrdersFragment extends BaseFragment implements OnBackPressedListe
 
     private ArrayList<MyOrderItemResponse> myOrderItemResponseArrayList;
 
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     String user_id;
     // number of consecutive attempts; failed requests are retried while it is at most 3
     private int orderListCount = 0;
@@ -55,8 +55,8 @@ public class MyOrdersFragment extends BaseFragment implements OnBackPressedListe
     private void init() {
         rvmyorders = view.findViewById(R.id.rvmyorders);
         myOrderItemResponseArrayList = new ArrayList<>();
-        sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        user_id = sharedPreferences1.getString("user_id", "");
+        sharedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        user_id = sharedPreferences.getString("user_id", "");
 
         orderlist();
     }
@@ -86,9 +86,9 @@ public class MyOrdersFragment extends BaseFragment implements OnBackPressedListe
      */
     @Override
     public void onBackPressed() {
-        MainFragment f1 = new MainFragment();
+        MainFragment mainFragment = new MainFragment();
         getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container_main, f1).commit();
+                .replace(R.id.container_main, mainFragment).commit();
     }
 
     private void orderlist() {
@@ -144,10 +144,10 @@ public class MyOrdersFragment extends BaseFragment implements OnBackPressedListe
      */
     private void setAdapter() {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        MyOrdersAdapter grouceryAdapter = new MyOrdersAdapter(getActivity(), fragmentManager, myOrderItemResponseArrayList);
+        MyOrdersAdapter myOrdersAdapter = new MyOrdersAdapter(getActivity(), fragmentManager, myOrderItemResponseArrayList);
         rvmyorders.setHasFixedSize(true);
         rvmyorders.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvmyorders.setAdapter(grouceryAdapter);
+        rvmyorders.setAdapter(myOrdersAdapter);
     }
 
 
