@@ -70,8 +70,8 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
-        AboutClubItemsAdapter aboutFacilitiesItemsAdapter = new AboutClubItemsAdapter(getActivity(), fragmentManager, facilitiesItemList, facilitiesListItemImages);
-        recyclerViewFacilities.setAdapter(aboutFacilitiesItemsAdapter);
+        AboutClubItemsAdapter aboutClubItemsAdapter = new AboutClubItemsAdapter(getActivity(), fragmentManager, facilitiesItemList, facilitiesListItemImages);
+        recyclerViewFacilities.setAdapter(aboutClubItemsAdapter);
 
         return view;
 
@@ -105,8 +105,8 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
      */
     @Override
     public void onBackPressed() {
-        Fragment fragmentmain = new MainFragment();
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main,fragmentmain).commit();
+        Fragment mainFragment = new MainFragment();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main,mainFragment).commit();
     }
 
     /**

@@ -80,7 +80,7 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
         unbinder = ButterKnife.bind(this, view);
         setToolbar();
         // An alpha of 0.8 leaves the features layout 20% see-through.
-        aboutusFaeaturesLayout.setAlpha((float) 0.8);
+        aboutusFaeaturesLayout.setAlpha(0.8f);
         // The layout manager must be set before setData attaches an adapter, which can happen
         // later in this method from the cache.
         setRecyclerView();
@@ -92,8 +92,8 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
                 jsonMembership(true);
             }else {
                 // Show the cached data at once and refresh it quietly
-                Gson gsons = new Gson();
-                MembershipResponse membershipResponse=gsons.fromJson(val, MembershipResponse.class);
+                Gson gson = new Gson();
+                MembershipResponse membershipResponse=gson.fromJson(val, MembershipResponse.class);
                 setData(membershipResponse);
                 jsonMembership(false);
             }
@@ -121,8 +121,8 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
     }
 
     private void setRecyclerView() {
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        recyclerViewAboutClub.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerViewAboutClub.setLayoutManager(linearLayoutManager);
     }
 
     /**
@@ -130,8 +130,8 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
      */
     @Override
     public void onBackPressed() {
-        Fragment fragmentmain = new AboutClubFragment();
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main,fragmentmain).commit();
+        Fragment aboutClubFragment = new AboutClubFragment();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main,aboutClubFragment).commit();
     }
 
     @Override
@@ -165,11 +165,11 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
                             MembershipResponse membershipResponse = Singleton.getinstance().fromJson(plain_text, MembershipResponse.class);
                             // An empty or non-JSON body, or one without a status, is handled like
                             // a failed status.
-                            String membershipResponse1=membershipResponse == null ? null : membershipResponse.getStatus();
-                            Log.e("plain_text", "" + membershipResponse1);
+                            String status=membershipResponse == null ? null : membershipResponse.getStatus();
+                            Log.e("plain_text", "" + status);
                             // The status is compared ignoring case, so "TRUE" also counts as
                             // success.
-                            if("true".equalsIgnoreCase(membershipResponse1)) {
+                            if("true".equalsIgnoreCase(status)) {
                                 // Only successful responses overwrite the cache, and they do so
                                 // before the data is shown.
                                 Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.ABOUTCLUBDATA.name(), plain_text);
@@ -181,9 +181,9 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
                                     showSnackAlert(getActivity().findViewById(android.R.id.content),
                                             getResources().getString(R.string.dialog_message_internet_err));
                                 }else {
-                                    Gson gsons = new Gson();
-                                    MembershipResponse memberhip=gsons.fromJson(val, MembershipResponse.class);
-                                    setData(memberhip);
+                                    Gson gson = new Gson();
+                                    MembershipResponse cachedResponse=gson.fromJson(val, MembershipResponse.class);
+                                    setData(cachedResponse);
                                 }
 
                             }
@@ -202,9 +202,9 @@ public class AboutUsFragment extends BaseFragment implements AboutUsView, OnBack
                                 showSnackAlert(getActivity().findViewById(android.R.id.content),
                                         getResources().getString(R.string.dialog_message_internet_err));
                             }else {
-                                Gson gsons = new Gson();
-                                MembershipResponse memberhip=gsons.fromJson(val, MembershipResponse.class);
-                                setData(memberhip);
+                                Gson gson = new Gson();
+                                MembershipResponse cachedResponse=gson.fromJson(val, MembershipResponse.class);
+                                setData(cachedResponse);
                             }
 
                         }

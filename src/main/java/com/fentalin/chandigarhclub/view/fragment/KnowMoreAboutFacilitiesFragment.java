@@ -77,7 +77,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
         images = new ArrayList<>();
 
         if (ConnectivityReceiverNew.isConnected()) {
-            jsonDrinkAndDine(true);
+            jsonAboutFacilities(true);
         } else {
             showSnackAlert(sliderAboutFacilities, getResources().getString(R.string.dialog_message_no_internet));
             String response = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name());
@@ -125,12 +125,12 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
      * falls back to the cache in setData. On a network error the last cached text is rendered if
      * there is any, otherwise an error snackbar is shown.
      */
-    void jsonDrinkAndDine(final boolean showLoader) {
+    void jsonAboutFacilities(final boolean showLoader) {
         showProgress();
 
-        String drinkDineUrl = "https://api.example/web/facility.php";
-        Log.d("abouturl", drinkDineUrl);
-        StringRequest stringRequest = new StringRequest(drinkDineUrl, new Response.Listener<String>() {
+        String url = "https://api.example/web/facility.php";
+        Log.d("abouturl", url);
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("res", response);
@@ -203,8 +203,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
 
                 for (int i = 0; i < knowMoreAboutFacilitiesResponse.getImage().size(); i++) {
                     Log.i("TAG", "drinkAndDineImage1111: " + knowMoreAboutFacilitiesResponse.getImage().get(i));
-                    String slider_image = new String();
-                    slider_image = knowMoreAboutFacilitiesResponse.getImage().get(i);
+                    String slider_image = knowMoreAboutFacilitiesResponse.getImage().get(i);
                     // Quotes and backslashes left over from escaped JSON are stripped and spaces
                     // are encoded. For example "a\/b c.jpg" becomes a/b%20c.jpg.
                     slider_image = slider_image.replace("\"", "");
@@ -244,11 +243,11 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
      * Adds one slide per URL. Tapping a slide opens SlideshowDialogFragment with the full list and
      * that slide's index. The first entry is read for logging, so the list must be non-empty.
      */
-    public void initSlider(final Activity acctivity, final SliderLayout slider, final ArrayList<String> images) {
+    public void initSlider(final Activity activity, final SliderLayout slider, final ArrayList<String> images) {
         Log.i("TAG", "drinkAndDineImage1111222222: " + images.get(0));
         for (int i = 0; i < images.size(); i++) {
             Log.i("TAG", "initSlider: " + images.get(0));
-            DefaultSliderView defaultSliderView = new DefaultSliderView(acctivity);
+            DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
             defaultSliderView
                     .image(images.get(i))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
