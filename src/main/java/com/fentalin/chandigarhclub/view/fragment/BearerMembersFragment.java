@@ -73,11 +73,11 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
         // Online with a cache, the cached data is shown at once and refreshed without the progress
         // indicator. Online with no cache, the fetch shows progress.
         if (ConnectivityReceiverNew.isConnected()){
-            String BearerMemberData=  Singleton.getinstance().getValue(context, Singleton.Keys.BEARERMEMBERDATA.name());
-            if (TextUtils.isEmpty(BearerMemberData)){
+            String bearerMemberData=  Singleton.getinstance().getValue(context, Singleton.Keys.BEARERMEMBERDATA.name());
+            if (TextUtils.isEmpty(bearerMemberData)){
                 jsonBearerMembers(true);
             }else{
-                BearerMemberResponse bearerMemberResponse=new Gson().fromJson(BearerMemberData,BearerMemberResponse.class);
+                BearerMemberResponse bearerMemberResponse=new Gson().fromJson(bearerMemberData,BearerMemberResponse.class);
                 setData(bearerMemberResponse);
                 jsonBearerMembers(false);
             }
@@ -86,13 +86,13 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
             // Offline, the cache is shown if present. Otherwise the data layout is hidden and the
             // no-connection layout shown.
             showSnackAlert(recyclerViewFounderMembers, getResources().getString(R.string.dialog_message_no_internet));
-            String BearerMemberData=  Singleton.getinstance().getValue(context, Singleton.Keys.BEARERMEMBERDATA.name());
-            Log.i("TAG", "onCreateView: "+BearerMemberData);
-            if (TextUtils.isEmpty(BearerMemberData)){
+            String bearerMemberData=  Singleton.getinstance().getValue(context, Singleton.Keys.BEARERMEMBERDATA.name());
+            Log.i("TAG", "onCreateView: "+bearerMemberData);
+            if (TextUtils.isEmpty(bearerMemberData)){
                 founderMembersDataLayout.setVisibility(View.GONE);
                 noIntenetConnectedLayout.setVisibility(View.VISIBLE);
             }else{
-                BearerMemberResponse  bearerMemberResponse=new Gson().fromJson(BearerMemberData,BearerMemberResponse.class);
+                BearerMemberResponse  bearerMemberResponse=new Gson().fromJson(bearerMemberData,BearerMemberResponse.class);
                 setData(bearerMemberResponse);
             }
         }
@@ -135,7 +135,7 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
         }
         String url = "https://appadmin.example/web/bearer_member_infolist.php" ;
         Log.d("abouturl", url);
-        StringRequest aboutClubRequest = new StringRequest(url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("res", response);
@@ -164,12 +164,12 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
                 hideProgress();
                 // After a network error the cached copy is shown if present. The error snackbar
                 // appears only when nothing is cached.
-                String BearerMemberData=  Singleton.getinstance().getValue(context, Singleton.Keys.BEARERMEMBERDATA.name());
-                Log.e("plain",BearerMemberData);
-                if (TextUtils.isEmpty(BearerMemberData)){
+                String bearerMemberData=  Singleton.getinstance().getValue(context, Singleton.Keys.BEARERMEMBERDATA.name());
+                Log.e("plain",bearerMemberData);
+                if (TextUtils.isEmpty(bearerMemberData)){
                     showSnackAlert(recyclerViewFounderMembers,getResources().getString(R.string.dialog_message_internet_err));
                 }else {
-                    BearerMemberResponse bearerMemberResponse=new Gson().fromJson(BearerMemberData,BearerMemberResponse.class);
+                    BearerMemberResponse bearerMemberResponse=new Gson().fromJson(bearerMemberData,BearerMemberResponse.class);
                     setData(bearerMemberResponse);
                 }
 
@@ -178,11 +178,11 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
         });
         // Sets a 5000 ms initial timeout, with Volley's default retry count and backoff
         // multiplier.
-        aboutClubRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Add the request to the app-wide request queue
-        AppController.getInstance().addToRequestQueue(aboutClubRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     private void setData(BearerMemberResponse bearerMemberResponse) {
@@ -192,10 +192,10 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
             // Only a status of "true", in any letter case, is rendered. Any other status falls
             // back to the cache.
             if ("true".equalsIgnoreCase(bearerMemberResponse.getStatus())){
-                Spanned Spanned = Html.fromHtml(bearerMemberResponse.getData());
+                Spanned spanned = Html.fromHtml(bearerMemberResponse.getData());
                 // The data HTML is round-tripped through Spanned and wrapped in a body whose text
                 // is justified.
-                String data = "<html><body style=text-align:justify>" + Html.toHtml(Spanned)+ "</body></html>";
+                String data = "<html><body style=text-align:justify>" + Html.toHtml(spanned)+ "</body></html>";
 
                 founderMembersDiscription.setBackgroundColor(getResources().getColor(R.color.background_textview));
                 founderMembersDiscription.getSettings().setJavaScriptEnabled(true);
@@ -205,11 +205,11 @@ public class BearerMembersFragment extends BaseFragment implements OnBackPressed
                 BearerMembersAdapter bearerMembersAdapter=new BearerMembersAdapter(getActivity(),bearerMemberResponse.getMembers());
                 recyclerViewFounderMembers.setAdapter(bearerMembersAdapter);
             }else {
-                String BearerMemberData=  Singleton.getinstance().getValue(context, Singleton.Keys.BEARERMEMBERDATA.name());
-                if (TextUtils.isEmpty(BearerMemberData)){
+                String bearerMemberData=  Singleton.getinstance().getValue(context, Singleton.Keys.BEARERMEMBERDATA.name());
+                if (TextUtils.isEmpty(bearerMemberData)){
                     showSnackAlert(recyclerViewFounderMembers,getResources().getString(R.string.dialog_message_internet_err));
                 }else {
-                    bearerMemberResponse=new Gson().fromJson(BearerMemberData,BearerMemberResponse.class);
+                    bearerMemberResponse=new Gson().fromJson(bearerMemberData,BearerMemberResponse.class);
                     // Only fall back to the cache if it holds a usable response, otherwise this would recurse forever
                     if (bearerMemberResponse != null && "true".equalsIgnoreCase(bearerMemberResponse.getStatus())) {
                         setData(bearerMemberResponse);

@@ -200,8 +200,8 @@ public class BoardManagementFragment extends BaseFragment implements OnBackPress
             if ("true".equalsIgnoreCase(boardAndManagementResponse.getStatus())) {
                 // The fromHtml/toHtml round trip turns the data field into HTML, which is then
                 // wrapped in a body with justified text.
-                String mrtext = Html.toHtml(Html.fromHtml(boardAndManagementResponse.getData()));
-                String text = "<html><body style=text-align:justify>" + mrtext + "</body></html>";
+                String html = Html.toHtml(Html.fromHtml(boardAndManagementResponse.getData()));
+                String text = "<html><body style=text-align:justify>" + html + "</body></html>";
                 boardManagementDescription.setBackgroundColor(getResources().getColor(R.color.background_textview));
                 boardManagementDescription.getSettings().setJavaScriptEnabled(true);
                 boardManagementDescription.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -251,7 +251,7 @@ public class BoardManagementFragment extends BaseFragment implements OnBackPress
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

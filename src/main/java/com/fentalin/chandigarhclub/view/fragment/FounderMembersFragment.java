@@ -139,14 +139,14 @@ public class FounderMembersFragment extends BaseFragment implements OnBackPresse
      * Pass true when nothing is cached, so progress is shown. Pass false for a background refresh
      * over data already on screen.
      */
-    void jsonFounderMembers(boolean data) {
-        if (data) {
+    void jsonFounderMembers(boolean showLoader) {
+        if (showLoader) {
             showProgress();
         }
 
-        String urlJsonObj = "https://appadmin.members-club.example/web/founder_member_infolist.php";
-        Log.d("abouturl", urlJsonObj);
-        StringRequest copyRights = new StringRequest(urlJsonObj, new Response.Listener<String>() {
+        String url = "https://appadmin.members-club.example/web/founder_member_infolist.php";
+        Log.d("abouturl", url);
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -193,8 +193,8 @@ public class FounderMembersFragment extends BaseFragment implements OnBackPresse
         // keeps every retry at the same 5 s.
         int socketTimeout = 5000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f);
-        copyRights.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(copyRights);
+        stringRequest.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
 
@@ -226,10 +226,10 @@ public class FounderMembersFragment extends BaseFragment implements OnBackPresse
                 if (TextUtils.isEmpty(plain)) {
                     showSnackAlert(recyclerViewFounderMembers, getResources().getString(R.string.dialog_message_internet_err));
                 } else {
-                    BoardAndManagementResponse boardAndManagementResponse1 = new Gson().fromJson(plain, BoardAndManagementResponse.class);
+                    BoardAndManagementResponse cachedResponse = new Gson().fromJson(plain, BoardAndManagementResponse.class);
                     // a cached response that failed too would recurse forever
-                    if (boardAndManagementResponse1.getStatus().equalsIgnoreCase("true")) {
-                        setData(boardAndManagementResponse1);
+                    if (cachedResponse.getStatus().equalsIgnoreCase("true")) {
+                        setData(cachedResponse);
                     } else {
                         showSnackAlert(recyclerViewFounderMembers, getResources().getString(R.string.dialog_message_internet_err));
                     }
