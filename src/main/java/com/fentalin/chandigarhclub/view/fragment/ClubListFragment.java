@@ -149,10 +149,10 @@ public class ClubListFragment extends BaseFragment implements ClubListView , OnB
     }
 
     @Override
-    public void onEmailClick(int email) {
+    public void onEmailClick(int position) {
         // The argument is a row position, not an address. clubListDataItems must already be set by
         // setClubList.
-        String emailAdress = clubListDataItems.get(email).getEmailID();
+        String emailAdress = clubListDataItems.get(position).getEmailID();
         String[] addresses = {emailAdress};
         String subject = "";
         String body = "";
@@ -197,10 +197,10 @@ public class ClubListFragment extends BaseFragment implements ClubListView , OnB
     public void onPhoneNumberClick(int pos) {
         number = clubListDataItems.get(pos).getMobileNo();
 
-        int permissionLocation = ContextCompat.checkSelfPermission(getActivity(),
+        int callPermission = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CALL_PHONE);
         // Without CALL_PHONE, only the request is made here. The call waits for a granted result.
-        if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
+        if (callPermission != PackageManager.PERMISSION_GRANTED) {
             // Request permission
             requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                     REQUEST_PHONE_CALL);
@@ -221,8 +221,8 @@ public class ClubListFragment extends BaseFragment implements ClubListView , OnB
                 intent.setData(Uri.parse("tel:" + number));
                 // The permission is checked again before ACTION_CALL, and requested again if it is
                 // still missing.
-                int permissionLocation = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
-                if (permissionLocation == PackageManager.PERMISSION_GRANTED) {
+                int callPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
+                if (callPermission == PackageManager.PERMISSION_GRANTED) {
                     startActivity(intent);
                 } else {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE},

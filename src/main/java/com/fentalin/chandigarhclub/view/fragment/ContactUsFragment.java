@@ -74,7 +74,7 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
     ContactUsPresenter contactUsPresenter;
     GoogleMap map;
     LatLng latLng;
-    String Latitude, Longitude;
+    String latitude, longitude;
     ContactUsResponse mResponseObject;
     Context context;
 
@@ -101,8 +101,8 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
 
             }else {
                 Gson gson = new Gson();
-                ContactUsResponse mModuleList = gson.fromJson(storedData, ContactUsResponse.class);
-                setContactData(mModuleList);
+                ContactUsResponse contactUsResponse = gson.fromJson(storedData, ContactUsResponse.class);
+                setContactData(contactUsResponse);
 
                 contactUsPresenter.getContactsDetail(false);
 
@@ -146,8 +146,8 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
         Bundle bundle = new Bundle();
 
         // These are the strings as received. They stay null until setContactData has run.
-        bundle.putString("Latitude", Latitude);
-        bundle.putString("Longitude", Longitude);
+        bundle.putString("Latitude", latitude);
+        bundle.putString("Longitude", longitude);
         fragment.setArguments(bundle);
 
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
@@ -219,8 +219,8 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
 
     @Override
     public void setContactData(ContactUsResponse response) {
-        Latitude = response.getLatitude();
-        Longitude = response.getLongitude();
+        latitude = response.getLatitude();
+        longitude = response.getLongitude();
         Gson gson = new Gson();
         String responseData = gson.toJson(response, ContactUsResponse.class);
 
@@ -297,7 +297,7 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
 
         snackbar.show();

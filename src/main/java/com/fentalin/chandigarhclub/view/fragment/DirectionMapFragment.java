@@ -53,7 +53,7 @@ public class DirectionMapFragment extends BaseFragment implements OnMapReadyCall
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_direction_map_fragment, container, false);
-        directionMapView = (MapView) view.findViewById(R.id.directionMapView);
+        directionMapView = view.findViewById(R.id.directionMapView);
         setToolbar();
         presenter = new GoogleDirectionPresenterImpl(this, getActivity());
 
@@ -192,7 +192,7 @@ public class DirectionMapFragment extends BaseFragment implements OnMapReadyCall
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }
