@@ -69,26 +69,26 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
         setToolbar();
         images = new ArrayList<>();
         if (ConnectivityReceiverNew.isConnected()) {
-            String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
-            if (TextUtils.isEmpty(myResponse)) {
+            String cachedJson = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
+            if (TextUtils.isEmpty(cachedJson)) {
                 // A spinner only when nothing is cached. Otherwise the cached data is shown and
                 // refreshed quietly.
                 jsonDrinkAndDine(true);
             } else {
-                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
+                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(cachedJson, DrinkAndDineResponse.class);
                 setData(drinkAndDineResponse);
                 jsonDrinkAndDine(false);
             }
         } else {
             Singleton.getinstance().showSnackAlert(getActivity(), null, getResources().getString(R.string.dialog_message_no_internet));
-            String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
-            Log.i("TAG", "onCreateView: " + myResponse);
+            String cachedJson = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
+            Log.i("TAG", "onCreateView: " + cachedJson);
             // Offline with nothing cached, the data layout is swapped for the no-connection layout.
-            if (TextUtils.isEmpty(myResponse)) {
+            if (TextUtils.isEmpty(cachedJson)) {
                 drinkAndDineDataLayout.setVisibility(View.GONE);
                 noIntenetConnectedLayout.setVisibility(View.VISIBLE);
             } else {
-                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
+                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(cachedJson, DrinkAndDineResponse.class);
                 setData(drinkAndDineResponse);
             }
         }
@@ -180,16 +180,16 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
                 }
                 initSlider(getActivity(), sliderDrinkAndDine, images);
             } else {
-                String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
-                if (TextUtils.isEmpty(myResponse)) {
+                String cachedJson = Singleton.getinstance().getValue(context, Singleton.Keys.DRINKANDDINEDATA.name());
+                if (TextUtils.isEmpty(cachedJson)) {
                     Singleton.getinstance().showSnackAlert(getActivity(), null, getResources().getString(R.string.dialog_message_internet_err));
                 } else {
-                    setData(new Gson().fromJson(myResponse, DrinkAndDineResponse.class));
+                    setData(new Gson().fromJson(cachedJson, DrinkAndDineResponse.class));
                 }
             }
-        } catch (Exception ee) {
-            Log.i("TAG", "drinkAndDineImage1111ee: " + ee);
-            ee.printStackTrace();
+        } catch (Exception e) {
+            Log.i("TAG", "drinkAndDineImage1111ee: " + e);
+            e.printStackTrace();
         }
     }
 
@@ -208,11 +208,11 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
     /**
      * Replaces the slides with one per URL. Tapping a slide opens the slideshow at that slide.
      */
-    public void initSlider(Activity activity, SliderLayout mDemoSlider, ArrayList<String> url_maps) {
-        mDemoSlider.removeAllSliders();
-        for (int i = 0; i < url_maps.size(); i++) {
+    public void initSlider(Activity activity, SliderLayout slider, ArrayList<String> imageUrls) {
+        slider.removeAllSliders();
+        for (int i = 0; i < imageUrls.size(); i++) {
             DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
-            defaultSliderView.image(url_maps.get(i))
+            defaultSliderView.image(imageUrls.get(i))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
             final int finalI = i;
             defaultSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
@@ -229,13 +229,13 @@ public class DrinkAndDineFragment extends BaseFragment implements OnBackPressedL
             });
             defaultSliderView.bundle(new Bundle());
             defaultSliderView.getBundle()
-                    .putString("extra", url_maps.get(i));
-            mDemoSlider.addSlider(defaultSliderView);
+                    .putString("extra", imageUrls.get(i));
+            slider.addSlider(defaultSliderView);
         }
-        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setCustomAnimation(new DescriptionAnimation());
         // Each slide stays on screen for 4000 ms.
-        mDemoSlider.setDuration(4000);
+        slider.setDuration(4000);
     }
 
     @Override

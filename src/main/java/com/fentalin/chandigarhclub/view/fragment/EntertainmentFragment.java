@@ -234,10 +234,9 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
                 images.clear();
                 for (int i = 0; i < response.getImage().size(); i++) {
                     Log.i("TAG", "drinkAndDineImage1111: " + response.getImage().get(i));
-                    String image = new String();
                     // Quotes and backslashes are stripped and spaces become %20, so "a b.jpg" with
                     // quotes around it becomes a%20b.jpg.
-                    image = response.getImage().get(i).replace("\"", "");
+                    String image = response.getImage().get(i).replace("\"", "");
                     image = image.replace("\\", "");
                     image = image.replaceAll(" ", "%20");
                     images.add(image);
@@ -250,10 +249,10 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
                     showSnackAlert(sliderEntertainment, getResources().getString(R.string.dialog_message_internet_err));
                 else {
                     Gson gson = new Gson();
-                    EntertainmentResponse response1 = gson.fromJson(plain_text, EntertainmentResponse.class);
+                    EntertainmentResponse cachedResponse = gson.fromJson(plain_text, EntertainmentResponse.class);
                     // only fall back to a cached response that can be shown, so this does not recurse endlessly
-                    if ("true".equalsIgnoreCase(response1.getStatus()))
-                        setData(response1);
+                    if ("true".equalsIgnoreCase(cachedResponse.getStatus()))
+                        setData(cachedResponse);
                     else
                         showSnackAlert(sliderEntertainment, getResources().getString(R.string.dialog_message_internet_err));
                 }
@@ -275,14 +274,14 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
         for (int i = 0; i < images.size(); i++) {
             Log.i("TAG", "initSlider: " + images.get(0));
 
-            DefaultSliderView textSliderView = new DefaultSliderView(activity);
+            DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
 
-            textSliderView
+            defaultSliderView
                     .image(images.get(i))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
             // The loop index is copied into a final variable so the click listener can capture it.
             final int finalI = i;
-            textSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
+            defaultSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                 @Override
                 public void onSliderClick(BaseSliderView slider) {
                     Log.d("ContentValues", "onSliderClick: hellooooo");
@@ -301,9 +300,9 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
             });
 
             //add your extra information
-            textSliderView.bundle(new Bundle());
-            textSliderView.getBundle().putString("extra", images.get(i));
-            mDemoSlider.addSlider(textSliderView);
+            defaultSliderView.bundle(new Bundle());
+            defaultSliderView.getBundle().putString("extra", images.get(i));
+            mDemoSlider.addSlider(defaultSliderView);
         }
         mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
         mDemoSlider.setCustomAnimation(new DescriptionAnimation());
@@ -323,7 +322,7 @@ public class EntertainmentFragment extends BaseFragment implements OnBackPressed
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

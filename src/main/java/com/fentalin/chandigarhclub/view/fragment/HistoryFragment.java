@@ -88,7 +88,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
             if (TextUtils.isEmpty(plain_text))
             {
                 // Nothing is on screen yet, so the progress indicator is shown while loading.
-                jsonEntertainment(true);
+                jsonHistory(true);
             }
             else
             {
@@ -98,7 +98,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
                 setData(mResponseObject);
                 // The cached data is already visible, so the refresh runs without progress and
                 // setData redraws when it returns.
-                jsonEntertainment(false);
+                jsonHistory(false);
             }
         } else
         {
@@ -145,14 +145,14 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
     public void onBackPressed()
     {
 
-        AboutClubFragment myFragment = new AboutClubFragment();
-( getActivity()).getSupportFragmentManager().beginTransaction().replace(R.id.container_main, myFragment).commit();
+        AboutClubFragment aboutClubFragment = new AboutClubFragment();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, aboutClubFragment).commit();
     }
 
     //Api calling
-    void  jsonEntertainment(final boolean check){
+    void  jsonHistory(final boolean showLoader){
         // Only the first load shows progress. Both callbacks call hideProgress either way.
-        if (check){
+        if (showLoader){
             showProgress();
         }
 
@@ -160,12 +160,12 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
         Log.d("abouturl",url);
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
 
-            public void onResponse(String s) {
-                Log.e("res",s);
+            public void onResponse(String response) {
+                Log.e("res",response);
                 // The body goes through Html.fromHtml and trim before JSON parsing, so surrounding
                 // markup and entities are removed. This plain text, not the raw body, is what gets
                 // cached.
-                String  plain_text = Html.fromHtml(s).toString().trim();
+                String  plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text",plain_text);
                 EntertainmentResponse mResponseObject = Singleton.getinstance().fromJson(plain_text, EntertainmentResponse.class);
                 // An empty or non-JSON body is handled as a reply without a good status.
@@ -207,7 +207,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1,
-                (float) 1.0));
+                1.0f));
 
         AppController.getInstance().addToRequestQueue(stringRequest);
     }
@@ -244,8 +244,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
                 images.clear();
                 for (int i = 0; i < mResponseObject.getImage().size(); i++) {
                     Log.i("TAG", "drinkAndDineImage1111: "+mResponseObject.getImage().get(i));
-                    String imagePath = new String();
-                    imagePath = mResponseObject.getImage().get(i);
+                    String imagePath = mResponseObject.getImage().get(i);
                     imagePath = imagePath.trim();
                     // Quotes and backslashes are stripped and spaces encoded. For example "img/a
                     // b.jpg" with its quotes becomes img/a%20b.jpg.
@@ -334,7 +333,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         ViewGroup contentLay = (ViewGroup) snackbar.getView();
         contentLay.setBackgroundColor(Color.RED);
-        TextView text = (TextView) contentLay.findViewById(R.id.snackbar_text);
+        TextView text = contentLay.findViewById(R.id.snackbar_text);
         text.setTextColor(Color.WHITE);
         snackbar.show();
     }

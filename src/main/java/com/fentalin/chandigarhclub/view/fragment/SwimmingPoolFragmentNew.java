@@ -80,11 +80,11 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
             if (TextUtils.isEmpty(myResponse)) {
                 // Shows a spinner only when nothing is cached. Otherwise the cached data is
                 // displayed and refreshed quietly.
-                jsonHealthClub(true);
+                jsonSwimmingPool(true);
             } else {
                 DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
                 setData(drinkAndDineResponse);
-                jsonHealthClub(false);
+                jsonSwimmingPool(false);
             }
         } else {
             // Offline, the empty-state layout appears only when no cached response exists.
@@ -103,15 +103,15 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
 
     @Override
     public void onBackPressed() {
-        FacilitiesFragment helloFragment = new FacilitiesFragment();
+        FacilitiesFragment facilitiesFragment = new FacilitiesFragment();
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container_main, helloFragment)
+                .replace(R.id.container_main, facilitiesFragment)
                 .commit();
     }
 
-    void jsonHealthClub(final boolean isShow) {
-        if (isShow)
+    void jsonSwimmingPool(final boolean showLoader) {
+        if (showLoader)
             showProgress();
         String url = "https://appadmin.example/web/swimmimg_pool_temp.php";
         Log.d("abouturl", url);
@@ -121,16 +121,16 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
 
                 Log.e("res", response);
                 Spanned spanned = Html.fromHtml(response);
-                String pp = spanned.toString().trim();
-                Log.e("plain_text", pp);
-                DrinkAndDineResponse drinkAndDineResponse = Singleton.getinstance().fromJson(pp, DrinkAndDineResponse.class);
+                String plainText = spanned.toString().trim();
+                Log.e("plain_text", plainText);
+                DrinkAndDineResponse drinkAndDineResponse = Singleton.getinstance().fromJson(plainText, DrinkAndDineResponse.class);
                 // An empty or unparsable body counts as a status that is not "true", so setData
                 // falls back to the cache. Only a "true" response is cached, so that fallback
                 // never reads back a failed one.
                 if (drinkAndDineResponse == null)
                     drinkAndDineResponse = new DrinkAndDineResponse();
                 if ("true".equalsIgnoreCase(drinkAndDineResponse.getStatus()))
-                    Singleton.getinstance().saveValue(context, Singleton.Keys.SWIMMINGDATA.name(), pp);
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.SWIMMINGDATA.name(), plainText);
                 if (!isAdded()) return;
                 setData(drinkAndDineResponse);
                 // Called after setData, which catches its own exceptions.
@@ -182,7 +182,6 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 images.clear();
                 for (int i = 0; i < drinkAndDineResponse.getImage().size(); i++) {
                     Log.i("TAG", "drinkAndDineImage1111: " + drinkAndDineResponse.getImage().get(i));
-                    String imageUrl = new String();
                     String url = drinkAndDineResponse.getImage().get(i).replace("\"", "").replace("\\", "");
                     url = url.replaceAll(" ", "%20");
                     images.add(url);
@@ -193,20 +192,20 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 if (TextUtils.isEmpty(myResponse)) {
                     showSnackAlert(sliderSwimmingPool, getResources().getString(R.string.dialog_message_internet_err));
                 } else {
-                    DrinkAndDineResponse drinkAndDineResponse1 = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
+                    DrinkAndDineResponse cachedResponse = new Gson().fromJson(myResponse, DrinkAndDineResponse.class);
                     // Only a cached response that is itself valid is reused
-                    if (drinkAndDineResponse1.getStatus().equalsIgnoreCase("true")) {
+                    if (cachedResponse.getStatus().equalsIgnoreCase("true")) {
                         // Recursion goes at most one level deep, because it only happens when the
                         // cached status is "true", and that case takes the first branch.
-                        setData(drinkAndDineResponse1);
+                        setData(cachedResponse);
                     } else {
                         showSnackAlert(sliderSwimmingPool, getResources().getString(R.string.dialog_message_internet_err));
                     }
                 }
             }
-        } catch (Exception ee) {
-            Log.i("TAG", "drinkAndDineImage1111ee: " + ee);
-            ee.printStackTrace();
+        } catch (Exception e) {
+            Log.i("TAG", "drinkAndDineImage1111ee: " + e);
+            e.printStackTrace();
         }
     }
 
@@ -233,12 +232,12 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
         Log.i("TAG", "drinkAndDineImage1111222222: " + url_maps.get(0));
         for (int i = 0; i < url_maps.size(); i++) {
             Log.i("TAG", "initSlider: " + url_maps.get(0));
-            DefaultSliderView textSliderView = new DefaultSliderView(activity);
-            textSliderView.image(url_maps.get(i))
+            DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
+            defaultSliderView.image(url_maps.get(i))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
             // The anonymous listener needs an effectively final copy of the loop index.
             final int finalI = i;
-            textSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
+            defaultSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                 @Override
                 public void onSliderClick(BaseSliderView baseSliderView) {
                     Log.d("ContentValues", "onSliderClick: hellooooo");
@@ -252,10 +251,10 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 }
             });
 
-            textSliderView.bundle(new Bundle());
-            textSliderView.getBundle()
+            defaultSliderView.bundle(new Bundle());
+            defaultSliderView.getBundle()
                     .putString("extra", url_maps.get(i));
-            mDemoSlider.addSlider(textSliderView);
+            mDemoSlider.addSlider(defaultSliderView);
         }
         mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
         mDemoSlider.setCustomAnimation(new DescriptionAnimation());

@@ -45,8 +45,8 @@ public class SwimmingPoolsFragment extends BaseFragment implements OnBackPressed
     public void onBackPressed() {
         // Back replaces the main container with FacilitiesFragment instead of popping the back
         // stack, so back always lands on the facilities list.
-        Fragment mainFrag=new FacilitiesFragment();
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main,mainFrag).commit();
+        Fragment facilitiesFragment=new FacilitiesFragment();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main,facilitiesFragment).commit();
 
     }
 }

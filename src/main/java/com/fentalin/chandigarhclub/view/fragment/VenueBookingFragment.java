@@ -70,12 +70,12 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
         // Online without a cache: fetch with progress shown.
         if (ConnectivityReceiverNew.isConnected()) {
             // context is set in onAttach, which runs before onCreateView.
-            String str = Singleton.getinstance().getValue(context, Singleton.Keys.VENUEBOOKINGDATA.name());
-            if (TextUtils.isEmpty(str)) {
+            String cachedJson = Singleton.getinstance().getValue(context, Singleton.Keys.VENUEBOOKINGDATA.name());
+            if (TextUtils.isEmpty(cachedJson)) {
                 jsonVenueBookung(true);
             } else {
                 Gson gson = new Gson();
-                VenueBookingResponse response = gson.fromJson(str, VenueBookingResponse.class);
+                VenueBookingResponse response = gson.fromJson(cachedJson, VenueBookingResponse.class);
                 setData(response);
                 jsonVenueBookung(false);
             }
@@ -83,14 +83,14 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
             // Offline: show the cache if there is one. Otherwise swap the data layout for the
             // no-connection layout.
             showSnackAlert(sliderVenueBooking, getResources().getString(R.string.dialog_message_no_internet));
-            String str = Singleton.getinstance().getValue(context, Singleton.Keys.VENUEBOOKINGDATA.name());
-            Log.i("TAG", "onCreateView: " + str);
-            if (TextUtils.isEmpty(str)) {
+            String cachedJson = Singleton.getinstance().getValue(context, Singleton.Keys.VENUEBOOKINGDATA.name());
+            Log.i("TAG", "onCreateView: " + cachedJson);
+            if (TextUtils.isEmpty(cachedJson)) {
                 venueBookingDataLayout.setVisibility(View.GONE);
                 noIntenetConnectedLayout.setVisibility(View.VISIBLE);
             } else {
                 Gson gson = new Gson();
-                VenueBookingResponse response = gson.fromJson(str, VenueBookingResponse.class);
+                VenueBookingResponse response = gson.fromJson(cachedJson, VenueBookingResponse.class);
                 setData(response);
             }
         }
@@ -112,8 +112,8 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
 
     @Override
     public void onBackPressed() {
-        Fragment frag = new MainFragment();
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, frag).commit();
+        Fragment mainFragment = new MainFragment();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, mainFragment).commit();
     }
 
 
@@ -133,18 +133,18 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
                 Log.e("res", response);
                 // fromHtml strips any markup around the JSON. The cache stores this plain text, so
                 // cached and fresh data parse the same way.
-                String str = Html.fromHtml(response).toString().trim();
-                Log.e("plain_text", str);
-                VenueBookingResponse response1 = Singleton.getinstance().fromJson(str, VenueBookingResponse.class);
+                String plainText = Html.fromHtml(response).toString().trim();
+                Log.e("plain_text", plainText);
+                VenueBookingResponse venueBookingResponse = Singleton.getinstance().fromJson(plainText, VenueBookingResponse.class);
                 // An empty or unparsable body counts as a status that is not "true", so setData
                 // falls back to the cache. Only a "true" response becomes the copy used offline
                 // and on error.
-                if (response1 == null)
-                    response1 = new VenueBookingResponse();
-                if ("true".equalsIgnoreCase(response1.getStatus()))
-                    Singleton.getinstance().saveValue(context, Singleton.Keys.VENUEBOOKINGDATA.name(), str);
+                if (venueBookingResponse == null)
+                    venueBookingResponse = new VenueBookingResponse();
+                if ("true".equalsIgnoreCase(venueBookingResponse.getStatus()))
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.VENUEBOOKINGDATA.name(), plainText);
                 if (!isAdded()) return;
-                setData(response1);
+                setData(venueBookingResponse);
                 hideProgress();
 
             }
@@ -155,13 +155,13 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
                 hideProgress();
                 // On error the cached copy is re-rendered. Only an empty cache shows the error
                 // snackbar.
-                String str = Singleton.getinstance().getValue(context, Singleton.Keys.VENUEBOOKINGDATA.name());
-                Log.e("plain", str);
-                if (TextUtils.isEmpty(str)) {
+                String cachedJson = Singleton.getinstance().getValue(context, Singleton.Keys.VENUEBOOKINGDATA.name());
+                Log.e("plain", cachedJson);
+                if (TextUtils.isEmpty(cachedJson)) {
                     showSnackAlert(sliderVenueBooking, getResources().getString(R.string.dialog_message_internet_err));
                 } else {
                     Gson gson = new Gson();
-                    VenueBookingResponse response = gson.fromJson(str, VenueBookingResponse.class);
+                    VenueBookingResponse response = gson.fromJson(cachedJson, VenueBookingResponse.class);
                     setData(response);
                 }
             }
@@ -195,13 +195,13 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
 
                 // The data goes through fromHtml and toHtml to normalise the markup, then gets
                 // wrapped in a justified body.
-                String mdata = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(response.getData())) + "</body></html>";
+                String html = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(response.getData())) + "</body></html>";
                 // Null once the view is destroyed, so a reply arriving late skips rendering.
                 if (venueBookingDescription != null) {
                     venueBookingDescription.setBackgroundColor(getResources().getColor(R.color.background_textview));
 
                     venueBookingDescription.getSettings().setJavaScriptEnabled(true);
-                    venueBookingDescription.loadDataWithBaseURL(null, mdata, "text/html; charset=utf-8", "UTF-8", null);
+                    venueBookingDescription.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null);
 
                     images.clear();
 
@@ -210,10 +210,9 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
 
                     for (int i = 0; i < response.getImage().size(); i++) {
 
-                        String imagesDetails = new String();
                         // Quotes and backslashes are stripped and spaces encoded. Example: \"a
                         // b.jpg\" becomes a%20b.jpg.
-                        imagesDetails = response.getImage().get(i).replace("\"", "")
+                        String imagesDetails = response.getImage().get(i).replace("\"", "")
                                 .replace("\\", "");
                         imagesDetails = imagesDetails.replaceAll(" ", "%20");
                         images.add(imagesDetails);
@@ -223,15 +222,15 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
                 }
             } else {
 
-                String str = Singleton.getinstance().getValue(context, Singleton.Keys.VENUEBOOKINGDATA.name());
-                if (TextUtils.isEmpty(str)) {
+                String cachedJson = Singleton.getinstance().getValue(context, Singleton.Keys.VENUEBOOKINGDATA.name());
+                if (TextUtils.isEmpty(cachedJson)) {
                     showSnackAlert(sliderVenueBooking, getResources().getString(R.string.dialog_message_internet_err));
                 } else {
                     Gson gson = new Gson();
-                    VenueBookingResponse response1 = gson.fromJson(str, VenueBookingResponse.class);
+                    VenueBookingResponse cachedResponse = gson.fromJson(cachedJson, VenueBookingResponse.class);
                     // only fall back to a cached response that can be shown, otherwise this would recurse forever
-                    if ("true".equalsIgnoreCase(response1.getStatus())) {
-                        setData(response1);
+                    if ("true".equalsIgnoreCase(cachedResponse.getStatus())) {
+                        setData(cachedResponse);
                     } else {
                         showSnackAlert(sliderVenueBooking, getResources().getString(R.string.dialog_message_internet_err));
                     }
@@ -324,7 +323,7 @@ public class VenueBookingFragment extends BaseFragment implements OnBackPressedL
         ViewGroup group = (ViewGroup) snackbar.getView();
         group.setBackgroundColor(Color.RED);
         // snackbar_text is the id of the Material snackbar's message TextView.
-        TextView textView = (TextView) group.findViewById(R.id.snackbar_text);
+        TextView textView = group.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
 
