@@ -132,14 +132,14 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
      * Pass true when nothing is cached so progress is shown. Pass false when refreshing cached
      * data already on screen.
      */
-    void jsonHighLights(boolean data) {
-        if (data) {
+    void jsonHighLights(boolean showLoader) {
+        if (showLoader) {
             showProgress();
         }
 
-        String urlJsonObj = "https://appadmin.members-club.example/web/get_highlights.php";
-        Log.d("abouturl", urlJsonObj);
-        StringRequest copyRights = new StringRequest(urlJsonObj, new Response.Listener<String>() {
+        String url = "https://appadmin.members-club.example/web/get_highlights.php";
+        Log.d("abouturl", url);
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (!isAdded()) return;
@@ -161,8 +161,8 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                     if (TextUtils.isEmpty(plain)) {
                         showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                     } else {
-                        HighlightsRespose highlightsRespose1 = new Gson().fromJson(plain, HighlightsRespose.class);
-                        setData(highlightsRespose1.getData());
+                        HighlightsRespose cachedResponse = new Gson().fromJson(plain, HighlightsRespose.class);
+                        setData(cachedResponse.getData());
                     }
                 }
             }
@@ -192,8 +192,8 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
         // each retry at 5 s.
         int socketTimeout = 5000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f);
-        copyRights.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(copyRights);
+        stringRequest.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
 

@@ -130,9 +130,9 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
      */
     @Override
     public void onBackPressed() {
-        MainFragment f1 = new MainFragment();
+        MainFragment mainFragment = new MainFragment();
         getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container_main, f1).commit();
+                .replace(R.id.container_main, mainFragment).commit();
     }
 
     @Override
@@ -151,9 +151,9 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
     void jsonMembership(boolean showProgress) {
         if (showProgress)
             showProgress();
-        final String strReq = "https://appadmin.example/web/membership_benifits.php";
-        Log.d("abouturl", strReq);
-        StringRequest stringRequest = new StringRequest(strReq,
+        final String url = "https://appadmin.example/web/membership_benifits.php";
+        Log.d("abouturl", url);
+        StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -179,9 +179,9 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                             if (TextUtils.isEmpty(plainText)){
                                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                             } else {
-                                Gson gson1 = new Gson();
-                                MembershipResponse membershipResponse1 = gson1.fromJson(plainText, MembershipResponse.class);
-                                setData(membershipResponse1);
+                                Gson gson = new Gson();
+                                MembershipResponse cachedResponse = gson.fromJson(plainText, MembershipResponse.class);
+                                setData(cachedResponse);
                             }
                         }
 
@@ -216,7 +216,7 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
      * null check skips both the WebView and the list once unbind has cleared the views, so a
      * response arriving after the view is gone draws nothing.
      */
-    private void setData(com.fentalin.chandigarhclub.model.membership.MembershipResponse response) {
+    private void setData(MembershipResponse response) {
         String html = "<html><body style=text-align:justify>"
                 + Html.toHtml(Html.fromHtml(response.getData()))
                 + "</body></html>";
@@ -228,8 +228,8 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                     html, "text/html; charset=utf-8",
                     "UTF-8", null);
 
-            MembershipAdapter yourAdapter = new MembershipAdapter(getActivity(), response.getFeatures());
-            recyclerViewMembership.setAdapter(yourAdapter);
+            MembershipAdapter membershipAdapter = new MembershipAdapter(getActivity(), response.getFeatures());
+            recyclerViewMembership.setAdapter(membershipAdapter);
         }
     }
 
@@ -238,9 +238,9 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
         // The snackbar always attaches to the activity's content view. The red background with
         // white text marks network errors.
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        final ViewGroup view1 = (ViewGroup) snackbar.getView();
-        view1.setBackgroundColor(Color.RED);
-        TextView textView = view1.findViewById(R.id.snackbar_text);
+        final ViewGroup snackbarView = (ViewGroup) snackbar.getView();
+        snackbarView.setBackgroundColor(Color.RED);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

@@ -76,13 +76,13 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
         // to fill.
         setRecyclerView();
         if(ConnectivityReceiverNew.isConnected()){
-            String utilityDataString = Singleton.getinstance().getValue(context, Singleton.Keys.NOTICEBOARDDATA.name());
-            if (TextUtils.isEmpty(utilityDataString)) {
+            String cachedJson = Singleton.getinstance().getValue(context, Singleton.Keys.NOTICEBOARDDATA.name());
+            if (TextUtils.isEmpty(cachedJson)) {
                 // Only a first visit with nothing cached shows the progress indicator.
                 jsonNoticeBoard(true);
             } else {
                 // Show cached data right away and refresh it silently in the background
-                NoticeBoardResponse noticeboarddata = new Gson().fromJson(utilityDataString, NoticeBoardResponse.class);
+                NoticeBoardResponse noticeboarddata = new Gson().fromJson(cachedJson, NoticeBoardResponse.class);
                 setData(noticeboarddata);
                 jsonNoticeBoard(false);
 
@@ -146,8 +146,8 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
      * The request is always sent; the flag only controls whether the progress indicator shows.
      * hideProgress runs on both the success and the error path.
      */
-    void jsonNoticeBoard(boolean isApiNeedToHit) {
-        if(isApiNeedToHit)
+    void jsonNoticeBoard(boolean showLoader) {
+        if(showLoader)
         showProgress();
         String url = "https://club-admin.example/web/notification_board.php";
         Log.d("TAG", "jsonNoticeBoard: " + url);

@@ -63,25 +63,25 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
         // Online with a cache: the cached list shows at once and the refresh runs without a
         // progress indicator. Online with no cache: the fetch shows progress.
         if (ConnectivityReceiverNew.isConnected()) {
-            String JsonResponse = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name());
-            if (TextUtils.isEmpty(JsonResponse)) {
+            String jsonResponse = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name());
+            if (TextUtils.isEmpty(jsonResponse)) {
                 jsonWhatsNew(true);
             } else {
-                final WhatsNewResponse response = new Gson().fromJson(JsonResponse, WhatsNewResponse.class);
+                final WhatsNewResponse response = new Gson().fromJson(jsonResponse, WhatsNewResponse.class);
                 setData(response.getData());
                 jsonWhatsNew(false);
             }
         } else {
             showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_no_internet));
-            final String JsonResponse = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name());
-            Log.i("TAG", "onCreateView: " + JsonResponse);
+            final String jsonResponse = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.WHATSNEWDATA.name());
+            Log.i("TAG", "onCreateView: " + jsonResponse);
             // Offline with nothing cached: the list layout is hidden and the no-internet layout is
             // shown instead.
-            if (TextUtils.isEmpty(JsonResponse)) {
+            if (TextUtils.isEmpty(jsonResponse)) {
                 whatsnewDataLayout.setVisibility(View.GONE);
                 noIntenetConnectedLayout.setVisibility(View.VISIBLE);
             } else {
-                final WhatsNewResponse response = new Gson().fromJson(JsonResponse, WhatsNewResponse.class);
+                final WhatsNewResponse response = new Gson().fromJson(jsonResponse, WhatsNewResponse.class);
                 setData(response.getData());
             }
         }
@@ -139,7 +139,7 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
         }
 
         Log.d("abouturl", "https://clubadmin.example/web/whats_new.php");
-        StringRequest json = new StringRequest("https://clubadmin.example/web/whats_new.php",
+        StringRequest stringRequest = new StringRequest("https://clubadmin.example/web/whats_new.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -162,8 +162,8 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                             if (TextUtils.isEmpty(plain)) {
                                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                             } else {
-                                final WhatsNewResponse response1 = new Gson().fromJson(plain, WhatsNewResponse.class);
-                                setData(response1.getData());
+                                final WhatsNewResponse cachedResponse = new Gson().fromJson(plain, WhatsNewResponse.class);
+                                setData(cachedResponse.getData());
                             }
                         }
                     }
@@ -186,11 +186,11 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
         });
         // 5000 ms timeout, one retry, multiplier 1f. Volley adds timeout × multiplier per retry,
         // so the attempts wait 5 s and then 10 s.
-        json.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1,
                 1f));
-        AppController.getInstance().addToRequestQueue(json);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     /**
