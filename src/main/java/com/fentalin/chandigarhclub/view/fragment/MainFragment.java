@@ -93,7 +93,7 @@ public class MainFragment extends BaseFragment implements MainSliderView, Connec
         unbinder = ButterKnife.bind(this, view);
         setToolbar();
         setMainSlider(view);
-        floatingActionButton = (MovableFloatingActionButton) view.findViewById(R.id.fab);
+        floatingActionButton = view.findViewById(R.id.fab);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,8 +149,8 @@ public class MainFragment extends BaseFragment implements MainSliderView, Connec
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        MenuMainAdapter menuCategoryAdapter = new MenuMainAdapter(getActivity(), menuListItemName, menuListItemImages, fm);
-        recyclerView.setAdapter(menuCategoryAdapter);
+        MenuMainAdapter menuMainAdapter = new MenuMainAdapter(getActivity(), menuListItemName, menuListItemImages, fm);
+        recyclerView.setAdapter(menuMainAdapter);
     }
 
 
@@ -158,15 +158,15 @@ public class MainFragment extends BaseFragment implements MainSliderView, Connec
 
 
 
-    public void initSlider(final Activity activity, SliderLayout mSLider, ArrayList<String> SliderImages) {
+    public void initSlider(final Activity activity, SliderLayout slider, ArrayList<String> sliderImages) {
         // Clears earlier slides, since this runs once for cached images and again after a refresh.
-        mSLider.removeAllSliders();
-        Log.i(TAG + ": ", "SliderImagesNo" + SliderImages.size());
-        for (int i = 0; i < SliderImages.size(); i++) {
-            Log.i(TAG, "initSlider: "+SliderImages.get(0));
+        slider.removeAllSliders();
+        Log.i(TAG + ": ", "SliderImagesNo" + sliderImages.size());
+        for (int i = 0; i < sliderImages.size(); i++) {
+            Log.i(TAG, "initSlider: "+sliderImages.get(0));
             DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
             defaultSliderView
-                    .image(SliderImages.get(i))
+                    .image(sliderImages.get(i))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
 
             // Copy of i for the anonymous listener, which can only capture effectively final
@@ -190,13 +190,13 @@ public class MainFragment extends BaseFragment implements MainSliderView, Connec
             //add your extra information
             defaultSliderView.bundle(new Bundle());
             defaultSliderView.getBundle()
-                    .putString("extra", SliderImages.get(i));
-            mSLider.addSlider(defaultSliderView);
+                    .putString("extra", sliderImages.get(i));
+            slider.addSlider(defaultSliderView);
         }
-        mSLider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mSLider.setCustomAnimation(new DescriptionAnimation());
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setCustomAnimation(new DescriptionAnimation());
         // 4000 ms per slide while auto-cycling.
-        mSLider.setDuration(4000);
+        slider.setDuration(4000);
     }
 
 

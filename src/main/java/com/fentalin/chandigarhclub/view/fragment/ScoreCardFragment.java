@@ -60,11 +60,11 @@ public class ScoreCardFragment extends BaseFragment implements ScorecardView {
     private ArrayList<Image> images;
 
     @Override
-    public void onAttach(Context varContext) {
-        super.onAttach(varContext);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept so that cache reads and writes in setScoreCardData have a Context when the
         // presenter calls back.
-        this.context = varContext;
+        this.context = context;
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ScoreCardFragment extends BaseFragment implements ScorecardView {
         ViewGroup contentLay = (ViewGroup) snackbar.getView();
         contentLay.setBackgroundColor(Color.RED);
         // snackbar_text is the message TextView inside the Material Snackbar layout.
-        TextView mainTextView = (TextView) (contentLay).findViewById(R.id.snackbar_text);
+        TextView mainTextView = contentLay.findViewById(R.id.snackbar_text);
         mainTextView.setTextColor(Color.WHITE);
 
 

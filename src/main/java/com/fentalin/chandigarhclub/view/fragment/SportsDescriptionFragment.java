@@ -87,9 +87,9 @@ public class SportsDescriptionFragment extends BaseFragment implements OnBackPre
             // Strip quotes and backslashes, then encode spaces
             String imageUrl = url.replace("\"","").replace("\\","");
             // Only spaces are encoded. For example "img\/a b.jpg" becomes img/a%20b.jpg.
-            String newSlahRemovedUrl = imageUrl.replaceAll(" ", "%20");
+            String encodedUrl = imageUrl.replaceAll(" ", "%20");
 
-            images.add(newSlahRemovedUrl);
+            images.add(encodedUrl);
         }
         // A sport with no images gets a slider with no slides.
         initSlider(getActivity(), sliderSportsDescription, images);
@@ -132,15 +132,15 @@ public class SportsDescriptionFragment extends BaseFragment implements OnBackPre
      * Adds one slide per URL. Each slide's click opens the slideshow at that slide's index, using
      * the images field, which is the same list passed in from setData.
      */
-    public void initSlider(Activity activity, SliderLayout slider_main, ArrayList<String> member_images_list) {
-        Log.i("TAG", "drinkAndDineImage1111222222: " + member_images_list.size());
-        for (int i = 0; i < member_images_list.size(); i++) {
+    public void initSlider(Activity activity, SliderLayout slider, ArrayList<String> imageUrls) {
+        Log.i("TAG", "drinkAndDineImage1111222222: " + imageUrls.size());
+        for (int i = 0; i < imageUrls.size(); i++) {
 
-            Log.i("TAG", "initSlider: " + member_images_list.get(0));
+            Log.i("TAG", "initSlider: " + imageUrls.get(0));
 
             DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
             defaultSliderView
-                    .image(member_images_list.get(i))
+                    .image(imageUrls.get(i))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
 
 
@@ -165,15 +165,15 @@ public class SportsDescriptionFragment extends BaseFragment implements OnBackPre
 
             // A Bundle is attached first so that getBundle() has one to write into.
             defaultSliderView.bundle(new Bundle());
-            defaultSliderView.getBundle().putString("extra", member_images_list.get(i));
-            slider_main.addSlider(defaultSliderView);
+            defaultSliderView.getBundle().putString("extra", imageUrls.get(i));
+            slider.addSlider(defaultSliderView);
 
         }
 
-        slider_main.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        slider_main.setCustomAnimation(new DescriptionAnimation());
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setCustomAnimation(new DescriptionAnimation());
         // Each slide stays for 4000 ms, that is 4 seconds, before the next.
-        slider_main.setDuration(4000);
+        slider.setDuration(4000);
 
     }
 }

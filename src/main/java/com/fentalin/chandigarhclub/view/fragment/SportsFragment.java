@@ -160,13 +160,13 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
     public void initSlider(Context activity, SliderLayout mDemoSlider, List<String> url_maps) {
         mDemoSlider.removeAllSliders();
         for (int i = 0; i < url_maps.size(); i++) {
-            DefaultSliderView textSliderView = new DefaultSliderView(activity);
-            textSliderView.image(url_maps.get(i))
+            DefaultSliderView defaultSliderView = new DefaultSliderView(activity);
+            defaultSliderView.image(url_maps.get(i))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
             // The anonymous listener can only read effectively final locals, so the loop index is
             // copied here.
             final int finalI = i;
-            textSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
+            defaultSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                 @Override
                 public void onSliderClick(BaseSliderView baseSliderView) {
                     Log.d("ContentValues", "onSliderClick: hellooooo");
@@ -182,10 +182,10 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 }
             });
 
-            textSliderView.bundle(new Bundle());
-            textSliderView.getBundle()
+            defaultSliderView.bundle(new Bundle());
+            defaultSliderView.getBundle()
                     .putString("extra", url_maps.get(i));
-            mDemoSlider.addSlider(textSliderView);
+            mDemoSlider.addSlider(defaultSliderView);
         }
         mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
         mDemoSlider.setCustomAnimation(new DescriptionAnimation());
@@ -210,17 +210,17 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
 
     @Override
     public void onBackPressed() {
-        FacilitiesFragment helloFragment = new FacilitiesFragment();
+        FacilitiesFragment facilitiesFragment = new FacilitiesFragment();
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container_main, helloFragment)
+                .replace(R.id.container_main, facilitiesFragment)
                 .commit();
     }
 
-    void jsonSports( final boolean isShow) {
-        // isShow is false when cached data is already on screen, so no progress indicator covers
+    void jsonSports( final boolean showLoader) {
+        // showLoader is false when cached data is already on screen, so no progress indicator covers
         // it.
-        if (isShow)
+        if (showLoader)
             showProgress();
         String url = "https://appadmin.example/web/get_sports.php";
         Log.d("abouturl", url);
@@ -234,22 +234,22 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 // Html.fromHtml turns entities and markup into plain text before Gson parses it,
                 // for example &quot; becomes ".
                 Spanned spanned = Html.fromHtml(response);
-                String pp = spanned.toString().trim();
-                Log.e("plain_text", pp);
-                SportsResponse sportsResponse = Singleton.getinstance().fromJson(pp, SportsResponse.class);
+                String plainText = spanned.toString().trim();
+                Log.e("plain_text", plainText);
+                SportsResponse sportsResponse = Singleton.getinstance().fromJson(plainText, SportsResponse.class);
                 // An empty or unparsable body falls back to the cache like a status that is not
                 // "true".
                 if (sportsResponse != null && "true".equalsIgnoreCase(sportsResponse.getStatus())) {
                     // Only a good reply replaces the cached copy the else branch falls back to.
-                    Singleton.getinstance().saveValue(context, Singleton.Keys.SPORTSDATA.name(), pp);
+                    Singleton.getinstance().saveValue(context, Singleton.Keys.SPORTSDATA.name(), plainText);
                     setData(sportsResponse);
                 } else {
                     String myResponse = Singleton.getinstance().getValue(context, Singleton.Keys.SPORTSDATA.name());
                     if (TextUtils.isEmpty(myResponse)) {
                         showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                     } else {
-                        SportsResponse sportsResponseresponse = new Gson().fromJson(myResponse, SportsResponse.class);
-                        setData(sportsResponseresponse);
+                        SportsResponse cachedResponse = new Gson().fromJson(myResponse, SportsResponse.class);
+                        setData(cachedResponse);
                     }
                 }
 
@@ -267,8 +267,8 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 if (TextUtils.isEmpty(plain_text)){
                     showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                 }else {
-                    SportsResponse sportsResponseresponse = new Gson().fromJson(plain_text, SportsResponse.class);
-                    setData(sportsResponseresponse);
+                    SportsResponse cachedResponse = new Gson().fromJson(plain_text, SportsResponse.class);
+                    setData(cachedResponse);
                 }
             }
         });

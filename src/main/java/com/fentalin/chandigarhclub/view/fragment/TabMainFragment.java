@@ -63,9 +63,9 @@ public class TabMainFragment extends BaseFragment implements OnBackPressedListen
 
     @Override
     public void onBackPressed() {
-        Fragment frag = new MainFragment();
+        Fragment mainFragment = new MainFragment();
         // Back replaces the main container with MainFragment instead of popping the back stack.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, frag).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, mainFragment).commit();
     }
 
     private void setupViewPager(ViewPager viewPager) {
